@@ -1,0 +1,46 @@
+package com.daltanor.appointment.adapter;
+
+import android.widget.ImageView;
+
+import com.daltanor.appointment.R;
+import com.daltanor.appointment.model.MakingFriendsBean;
+import com.daltanor.appointment.utils.GlideUtil;
+import com.daltanor.appointment.wight.LabelsView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Friend cards showing name, category, intro, age, photo count, avatar, city and combined labels.
+ */
+public class FriendsMakingAdapter extends BaseQuickAdapter<MakingFriendsBean, BaseViewHolder> {
+
+    public FriendsMakingAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MakingFriendsBean item) {
+        helper.setText(R.id.tv_nickname, item.nickname)
+                .setText(R.id.tv_category, item.categoryDescription)
+                .setText(R.id.tv_intro, item.textIntroduction)
+                .setText(R.id.tv_age, ""+item.age)
+                .setText(R.id.tv_album_count, ""+item.photosCount);
+        GlideUtil.loadImg(mContext, item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        // Any gender value other than 1 shows the female icon.
+        helper.setImageResource(R.id.iv_gender, item.gender==1? R.mipmap.ic_man: R.mipmap.ic_woman);
+        // Passing true makes the city visible. It is hidden when there is no areaInfo.
+        if (item.areaInfo != null)
+            helper.setText(R.id.tv_location, item.areaInfo.cityName).setGone(R.id.tv_location, true);
+        else
+            helper.setGone(R.id.tv_location, false);
+        LabelsView lv_labels = helper.getView(R.id.lv_labels);
+        // A fresh list per bind holds purposes first, then tags. Null lists are skipped.
+        List<String> tags = new ArrayList<>();
+        if (item.purpose != null) tags.addAll(item.purpose);
+        if (item.tag != null) tags.addAll(item.tag);
+        lv_labels.setLabels(tags);
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltanor.appointment.event;
+
+/**
+ * Carries no data; ChatQuickReplyFragment reloads its quick reply list on receipt.
+ */
+public class ChangeQuickReplyEvent {
+}
