@@ -15,4 +15,8 @@ public class ResultBean<T> implements Serializable {
     public String errorMessage;
     public String relatedName;
     public String relatedId;
+
+    public T getResult() {
+        return result;
+    }
 }
