@@ -444,7 +444,7 @@ public class FriendsUserEditActivity extends MvpBaseActivity<FriendsUserEditView
      * from mResult, because the address picker only updates the fields.
      */
     private void updateInfo() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("album", String.valueOf(GsonUtils.toJson(mUploadAlbumData)));
         params.put("nickname", mResult.nickname);
         params.put("wechatNumber", mResult.wechatNumber);

@@ -195,7 +195,7 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailView, Pr
         mTextImageAdapter = new TextImageAdapter(R.layout.item_text_image);
         mRvProductDetail.setAdapter(mTextImageAdapter);
         mRvProductDetail.setNestedScrollingEnabled(false);
-
+        mTechnicianDialog = new SelectTechnicianDialog(this);
     }
 
     @Override

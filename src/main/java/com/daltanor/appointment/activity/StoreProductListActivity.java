@@ -173,7 +173,7 @@ public class StoreProductListActivity extends MvpBaseActivity<StoreProductListVi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 StoreProductListBean juniorProductListBean = mAdapter.getData().get(position);
                 int id = juniorProductListBean.id;
-                String storeId = juniorProductListBean.storeId;
+                int storeId = juniorProductListBean.storeId;
                 ProductDetailActivity.startActivity(StoreProductListActivity.this, id, storeId);
             }
         });

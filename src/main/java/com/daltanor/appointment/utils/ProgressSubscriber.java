@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.daltanor.appointment.base.BasisBean;
 import com.daltanor.appointment.wight.UserUtil;
 import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -23,8 +24,8 @@ import retrofit2.HttpException;
  */
 public abstract class ProgressSubscriber<T> implements Observer<T> {
 
-    public static final int SUCCESS_CODE = 0;
-    public static final int NOT_LOGIN_CODE = 11000;
+    private static final int SUCCESS_CODE = 200;
+    private static final int NOT_LOGIN_CODE = 11000;
 
     public enum ExceptionReason {
         /**
@@ -89,7 +90,8 @@ public abstract class ProgressSubscriber<T> implements Observer<T> {
             onException(ExceptionReason.CONNECT_ERROR);
         } else if (e instanceof InterruptedIOException) {
             onException(ExceptionReason.CONNECT_TIMEOUT);
-        } else if (e instanceof JsonParseException || e instanceof ParseException) {
+        } else if (e instanceof JsonParseException || e instanceof MalformedJsonException
+                || e instanceof ParseException) {
             onException(ExceptionReason.PARSE_ERROR);
         } else {
             onException(ExceptionReason.UNKNOWN_ERROR);

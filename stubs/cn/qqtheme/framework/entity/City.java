@@ -1,0 +1,18 @@
+// Stands in for AndroidPicker (cn.qqtheme.framework), which no registry here serves. Written from
+// this app's callers: a city and its counties, for AddressPicker.
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class City extends Area {
+    private List<County> counties = new ArrayList<>();
+
+    public List<County> getCounties() {
+        return counties;
+    }
+
+    public void setCounties(List<County> counties) {
+        this.counties = counties;
+    }
+}

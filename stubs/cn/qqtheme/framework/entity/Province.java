@@ -1,0 +1,18 @@
+// Stands in for AndroidPicker (cn.qqtheme.framework), which no registry here serves. Written from
+// this app's callers: a province and its cities, for AddressPicker.
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Province extends Area {
+    private List<City> cities = new ArrayList<>();
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public void setCities(List<City> cities) {
+        this.cities = cities;
+    }
+}
