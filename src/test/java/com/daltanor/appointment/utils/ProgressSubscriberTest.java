@@ -1,17 +1,14 @@
 package com.daltanor.appointment.utils;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.base.BaseActivity;
+import com.daltanor.appointment.LoginHost;
 import com.daltanor.appointment.base.BasisBean;
 import com.daltanor.appointment.base.ResultBean;
 import com.daltanor.appointment.model.CoinInfoBean;
-import com.daltanor.appointment.model.MemberBean;
 import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.presenter.LoginPresenter;
-import com.daltanor.appointment.view.LoginView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,45 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProgressSubscriberTest {
 
-    /** A plain screen for the presenters to report to. */
-    public static class Host extends BaseActivity implements LoginView {
-        int codeSent, netErrors;
-
-        @Override
-        protected void init() {
-        }
-
-        @Override
-        protected int getLayoutId() {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        @Override
-        public void sendCodeSuccess() {
-            codeSent++;
-        }
-
-        @Override
-        public void showLoginResult(BasisBean<ResultBean<MemberBean>> memberBean) {
-        }
-
-        @Override
-        public void showLoginWechatResult(BasisBean<ResultBean<MemberBean>> member) {
-        }
-
-        @Override
-        public void showNetError() {
-            netErrors++;
-        }
-    }
-
-    private Host host;
+    private LoginHost host;
     private LoginPresenter presenter;
 
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = Robolectric.buildActivity(LoginHost.class).setup().get();
         presenter = new LoginPresenter();
         presenter.attachView(host);
     }
