@@ -1,7 +1,15 @@
 package com.daltanor.appointment;
 
+import android.content.Context;
+
+import com.daltanor.appointment.model.MemberBean;
+import com.daltanor.appointment.net.HomeNet;
+import com.daltanor.appointment.utils.SPUtil;
+import com.daltanor.appointment.utils.UiUtil;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -32,5 +40,23 @@ public final class Backend {
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 10 s");
             Thread.sleep(10);
         }
+    }
+
+    /** Logs the mobile in with the code the server logged, and stores what LoginActivity stores. */
+    public static MemberBean login(String mobile) throws Exception {
+        start();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        HomeNet.getHomeApi().sendCheckCode(map).blockingFirst();
+        MemberBean member = HomeNet.getHomeApi()
+                .loginMobile(mobile, server.lastCode(mobile), "", "", "", "", "")
+                .blockingFirst().getResponse().result;
+        Context context = UiUtil.getContext();
+        SPUtil.putString(context, "token_key", member.token);
+        SPUtil.putString(context, "memberid_key", member.memberId);
+        SPUtil.putString(context, "name_key", member.memberName);
+        SPUtil.putString(context, "avatar_user_key", member.memberAvatar);
+        SPUtil.putString(context, "mobile_key", member.memberMobile);
+        return member;
     }
 }
