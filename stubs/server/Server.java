@@ -145,7 +145,7 @@ public final class Server {
     /**
      * Moves an order's createTime and payTime back by the minutes given, as if that much time had
      * passed: an unpaid order older than 15 minutes is closed on the next call, a home-visit order
-     * paid over 10 minutes ago can no longer be refunded.
+     * paid over 10 minutes ago can no longer be refunded, a coupon past its expiry is expired.
      */
     public boolean backdate(int orderId, int minutes) {
         synchronized (state) {

@@ -574,13 +574,13 @@ final class State {
         return true;
     }
 
-    /** Moves an order's createTime and payTime back by minutes. */
+    /** Moves an order's createTime and payTime (and a coupon's expiry) back by minutes. */
     boolean backdate(int orderId, int minutes) {
         JsonObject o = orders.get(orderId);
         if (o == null) {
             return false;
         }
-        for (String key : new String[]{"createTime", "payTime"}) {
+        for (String key : new String[]{"createTime", "payTime", "expiredTime", "expiredDate"}) {
             if (o.has(key) && time(o.get(key).getAsString()) != LocalDateTime.MIN) {
                 o.addProperty(key, time(o.get(key).getAsString()).minusMinutes(minutes).format(TIME));
             }

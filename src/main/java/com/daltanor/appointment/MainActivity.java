@@ -113,7 +113,8 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
     }
 
     /**
-     * Page numbers: 1 home, 2 nearby, 3 mine. The extra is only read in onNewIntent.
+     * Page numbers: 1 home, 2 nearby, 3 mine, 4 technicians, 5 orders. The extra is only read in
+     * onNewIntent.
      */
     public static void startActivity(Activity activity, int page) {
         Intent intent = new Intent(activity, MainActivity.class);
@@ -168,7 +169,7 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
 
     /**
      * Each tab fragment is created and added once, then only shown or hidden, so its state
-     * survives tab switches. A page outside 1..3 hides every tab and selects no button.
+     * survives tab switches. Pages 4 and 5 have no tab button, so they select none.
      * fragmentManager and the tab arrays must be set before the first call.
      */
     public void showFragment(int page) {
@@ -203,6 +204,22 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
                     ft.add(R.id.flame_layout, fragment5);
                 }
                 break;
+            case 4: // 技师
+                if (fragment2 != null) {
+                    ft.show(fragment2);
+                } else {
+                    fragment2 = new TechnicianFragment();
+                    ft.add(R.id.flame_layout, fragment2);
+                }
+                break;
+            case 5: // 订单
+                if (fragment4 != null) {
+                    ft.show(fragment4);
+                } else {
+                    fragment4 = new OrderFragment();
+                    ft.add(R.id.flame_layout, fragment4);
+                }
+                break;
         }
         ft.commit();
         setSelectPage(mPage);
@@ -211,6 +228,12 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
     public void hideFragments(FragmentTransaction ft) { // 首页
         if (fragment1 != null) {
             ft.hide(fragment1);
+        }
+        if (fragment2 != null) {
+            ft.hide(fragment2);
+        }
+        if (fragment4 != null) {
+            ft.hide(fragment4);
         }
         // 我的
         if (fragment5 != null) {

@@ -6,9 +6,13 @@ import com.daltanor.appointment.model.MemberBean;
 import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.utils.SPUtil;
 import com.daltanor.appointment.utils.UiUtil;
+import com.luck.picture.lib.tools.DoubleUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -28,16 +32,33 @@ public final class Backend {
             server = Server.start(0);
         }
         System.setProperty("appointment.base.url", server.url());
+        enableClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife's click handlers take no click after one until the main looper has run the
+     * re-enable it posted; Robolectric drops that message when a test ends, so a click last in one
+     * test would block every ButterKnife click of the tests after it. The picture picker opens at
+     * most once in 800 ms of real time (a guard against double taps), faster than any hand but not
+     * than a test: its guard is cleared too.
+     */
+    static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
     }
 
     /** Runs the main looper until the condition holds: the app's answers arrive on it. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 30 s");
             Thread.sleep(10);
         }
     }

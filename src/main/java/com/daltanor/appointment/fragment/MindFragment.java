@@ -25,9 +25,12 @@ import com.daltanor.appointment.R;
 import com.daltanor.appointment.activity.AddressListActivity;
 import com.daltanor.appointment.activity.BindInviteActivity;
 import com.daltanor.appointment.activity.CoinActivity;
+import com.daltanor.appointment.activity.CollectionListActivity;
 import com.daltanor.appointment.activity.EditInfoActivity;
 import com.daltanor.appointment.activity.JobSeekerActivity;
+import com.daltanor.appointment.activity.MyCouponActivity;
 import com.daltanor.appointment.activity.UserInfoActivity;
+import com.daltanor.appointment.activity.VipDredgeActivity;
 import com.daltanor.appointment.adapter.MindExtendAdapter;
 import com.daltanor.appointment.base.MvpFragment;
 import com.daltanor.appointment.base.ResultBean;
@@ -193,14 +196,17 @@ public class MindFragment extends MvpFragment<MindView, MindPresenter> implement
             case R.id.ll_coin: // 摩豆
                 CoinActivity.startActivity(mContext);
                 break;
-            case R.id.ll_coupon: // 优惠券: MyCouponActivity, joined when that screen lands
+            case R.id.ll_coupon: // 优惠券
+                MyCouponActivity.startActivity(mContext);
                 break;
-            case R.id.ll_collection: // 收藏: CollectionListActivity, joined when that screen lands
+            case R.id.ll_collection: // 收藏
+                CollectionListActivity.startActivity(mContext);
                 break;
             case R.id.ll_order: // 订单: MainActivity page 5
                 MainActivity.startActivity(mContext, 5);
                 break;
-            case R.id.ll_vip: // 开通会员: VipDredgeActivity, joined when that screen lands
+            case R.id.ll_vip: // 开通会员
+                VipDredgeActivity.startActivity(mContext, 1);
                 break;
             case R.id.ll_edit_info: // 编辑资料
                 EditInfoActivity.startActivity(mContext);

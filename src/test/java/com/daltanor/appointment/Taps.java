@@ -1,0 +1,31 @@
+package com.daltanor.appointment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Clicks for the tests: on views, and on the rows of a RecyclerView wherever the list sits. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /**
+     * Clicks the view and runs the main looper, as a real tap lets it run: ButterKnife's click
+     * handlers take no further click until the looper has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the list out tall enough for every row and returns the row at the adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

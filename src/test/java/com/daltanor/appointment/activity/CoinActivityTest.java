@@ -1,0 +1,85 @@
+package com.daltanor.appointment.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.MainActivity;
+import com.daltanor.appointment.R;
+import com.daltanor.appointment.adapter.CoinDetailAdapter;
+import com.daltanor.appointment.fragment.MindFragment;
+import com.daltanor.appointment.net.HomeNet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45: the Mine tab's beans row, the balance and the bean history page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinActivityTest {
+
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.login("13713140001");
+    }
+
+    /** Buys the 6-yuan package (60 beans) and pays it as the gateway would: one history row. */
+    private void recharge() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("beanProductId", "1");
+        map.put("orderAmount", "6");
+        map.put("payAmount", "6");
+        String orderId = HomeNet.getHomeApi().createBeanOrder(map).blockingFirst().getResponse().relatedId;
+        HomeNet.getHomeApi().getPayId(orderId, 6, "6").blockingFirst();
+        server.pay(server.lastPayId());
+    }
+
+    @Test
+    public void theMineTabOpensTheBalanceAndTheHistoryLoadsPageByPage() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            recharge();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mind).performClick();
+        ShadowLooper.idleMainLooper();
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MindFragment) {
+                mine = f.getView();
+            }
+        }
+        mine.findViewById(R.id.ll_coin).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CoinActivity.class.getName(), intent.getComponent().getClassName());
+
+        CoinActivity coin = Robolectric.buildActivity(CoinActivity.class, intent).setup().get();
+        RecyclerView list = coin.findViewById(R.id.rv_list);
+        CoinDetailAdapter adapter = (CoinDetailAdapter) list.getAdapter();
+        Backend.await(() -> adapter.getData().size() > 0);
+        assertEquals("720", ((TextView) coin.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals(10, adapter.getData().size());
+        assertEquals(720, adapter.getData().get(0).balance, 0);
+
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Backend.await(() -> adapter.getData().size() == 12);
+        assertEquals(60, adapter.getData().get(11).balance, 0);
+        assertEquals("充值金豆", adapter.getData().get(11).moneyFlowRemark);
+    }
+}

@@ -1,0 +1,89 @@
+package com.daltanor.appointment.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.MainActivity;
+import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
+import com.daltanor.appointment.fragment.CollectionListFragment;
+import com.daltanor.appointment.net.HomeNet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J44: my favourites, stores and technicians, opened from the Mine tab's favourites row. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The first row of the tab (0 stores, 1 technicians), once loaded. */
+    private static View firstRow(CollectionListActivity page, int position) throws Exception {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectionListFragment && f.getArguments().getInt("position") == position) {
+                RecyclerView rv = f.getView().findViewById(R.id.rv_collection);
+                Backend.await(() -> rv.getAdapter().getItemCount() > 0);
+                return Taps.row(rv, 0);
+            }
+        }
+        throw new AssertionError("no tab " + position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bothTabsListTheirFavouritesAndOpenThem() throws Exception {
+        Backend.login("13912000301");
+        HomeNet.getHomeApi().addStoreFavorite(1).blockingFirst();
+        HomeNet.getHomeApi().addTechnicianFavorite(2).blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mind).performClick();
+        Backend.await(() -> main.findViewById(R.id.ll_collection) != null);
+        main.findViewById(R.id.ll_collection).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionListActivity.class.getName(), intent.getComponent().getClassName());
+        CollectionListActivity page = Robolectric.buildActivity(CollectionListActivity.class, intent).setup().get();
+
+        // stores: 天河养生馆 is an at-store shop, so its row opens the at-store page
+        View store = firstRow(page, 0);
+        assertEquals("天河养生馆", text(store, R.id.tv_name));
+        store.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(StoreDetailArriveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("store_id", 0));
+
+        // technicians: 阿杰 of 城市到家 (a home-visit shop); the card opens him, his shop's name opens the shop
+        View technician = firstRow(page, 1);
+        assertEquals("阿杰", text(technician, R.id.tv_name));
+        assertEquals("城市到家", text(technician, R.id.tv_city));
+        technician.findViewById(R.id.cardview).performClick();
+        next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TechnicianDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("technician_id", 0));
+        technician.findViewById(R.id.tv_city).performClick();
+        next = shadowOf(page).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("store_id", 0));
+    }
+}

@@ -1,0 +1,91 @@
+package com.daltanor.appointment.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.LoginHost;
+import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
+import com.daltanor.appointment.model.MemberInfoBean;
+import com.daltanor.appointment.net.HomeNet;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Editing the basic profile (J48): a new avatar and album photo go up one by one, then the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class EditInfoActivityTest {
+
+    private EditInfoActivity screen;
+
+    /** Answers the picker the screen opened with one local picture. */
+    private void pick(String name) throws Exception {
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    @Test
+    public void theNewNicknameAvatarAndPhotoReachTheBackend() throws Exception {
+        Server server = Backend.start();
+        String memberId = Backend.login("13956000008").memberId;
+        // Granted, so the screens started are the picker's.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LoginHost host = Robolectric.buildActivity(LoginHost.class).setup().get();
+        EditInfoActivity.startActivity(host);
+        screen = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        EditText nickname = screen.findViewById(R.id.edt_nickname);
+        Backend.await(() -> nickname.getText().length() > 0);
+        assertEquals("用户0008", nickname.getText().toString());
+
+        nickname.setText("晚风");
+        Taps.click(screen.findViewById(R.id.tv_upload_avatar));
+        pick("avatar.png");
+        // The picker opens again only 800 ms after the last time.
+        Thread.sleep(800);
+        RecyclerView album = screen.findViewById(R.id.rv_album);
+        View cell = album.getChildAt(album.getChildCount() - 1); // the add-photo footer, in its holders
+        while (!cell.hasOnClickListeners()) {
+            cell = ((ViewGroup) cell).getChildAt(0);
+        }
+        cell.performClick();
+        pick("photo.png");
+        screen.findViewById(R.id.tv_commit).performClick();
+        Backend.await(screen::isFinishing);
+        assertEquals("完善资料成功", ShadowToast.getTextOfLatestToast());
+
+        MemberInfoBean me = HomeNet.getHomeApi().getMemberById(memberId).blockingFirst().response.result;
+        assertEquals("晚风", me.nickname);
+        assertTrue(me.avatar, me.avatar.startsWith(server.url() + "files/") && me.avatar.endsWith("avatar.png"));
+        assertEquals(1, me.album.size());
+        assertTrue(me.album.get(0), me.album.get(0).startsWith(server.url() + "files/") && me.album.get(0).endsWith("photo.png"));
+    }
+}

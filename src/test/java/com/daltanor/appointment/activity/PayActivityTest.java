@@ -1,0 +1,112 @@
+package com.daltanor.appointment.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Booking;
+import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
+import com.daltanor.appointment.model.OrderBean;
+import com.daltanor.appointment.net.HomeNet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J37: paying a new service order (288 + taxi fee 30) with Alipay, the default. */
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+
+    private static int members;
+
+    private Server server;
+    private String orderId;
+    private PayActivity pay;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.login("1391100020" + members++);
+        orderId = Booking.order(Booking.address());
+        // as ConfirmProductOrderActivity opens it once the order is made
+        pay = Robolectric.buildActivity(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("order_id", orderId).putExtra("type", 2)).setup().get();
+        Backend.await(() -> text(R.id.tv_price).equals("￥318.0"));
+    }
+
+    private String text(int id) {
+        return ((TextView) pay.findViewById(id)).getText().toString();
+    }
+
+    private OrderBean order() {
+        return HomeNet.getHomeApi().getOrderDetail(orderId).blockingFirst().getResponse().result.order;
+    }
+
+    @Test
+    public void alipaySuccessOpensTheOrderAndTheGatewaysNoticeMakesItPaid() throws Exception {
+        PayTask.answerNextWith(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        Taps.click(pay.findViewById(R.id.tv_pay));
+        Backend.await(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Intent detail = shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(orderId, detail.getStringExtra("order_id"));
+        assertEquals(1, detail.getIntExtra("order_tab", 0));
+
+        // the app's answer alone pays nothing: the gateway's notice does
+        assertFalse(order().isPay);
+        assertTrue(server.pay(server.lastPayId()));
+        OrderBean paid = order();
+        assertTrue(paid.isPay);
+        assertEquals(2, paid.orderStatus);
+        assertEquals(318, paid.receivedAmount, 0.001);
+    }
+
+    @Test
+    public void anUnpaidAnswerLeavesTheOrderUnpaidAndLeavingAsksFirst() throws Exception {
+        Taps.click(pay.findViewById(R.id.tv_pay));
+        Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        OrderBean order = order();
+        assertFalse(order.isPay);
+        assertEquals(1, order.orderStatus);
+
+        Taps.click(pay.findViewById(R.id.rl_back));
+        assertFalse(pay.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void after15MinutesTheOrderIsClosedOnBothSides() throws Exception {
+        server.backdate(Integer.parseInt(orderId), 16);
+        Taps.click(pay.findViewById(R.id.tv_pay));
+        Backend.await(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, order().orderStatus);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertEquals("该订单已关闭", text(R.id.tv_time));
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_pay).getVisibility());
+    }
+}

@@ -1,0 +1,88 @@
+package com.daltanor.appointment.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.MainActivity;
+import com.daltanor.appointment.R;
+import com.daltanor.appointment.fragment.MindFragment;
+import com.daltanor.appointment.net.HomeNet;
+import com.daltanor.appointment.utils.SPUtil;
+import com.daltanor.appointment.utils.UiUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J56: the Mine tab's VIP row, buying a package through PayActivity (type 1) and the VIP then on. */
+@RunWith(RobolectricTestRunner.class)
+public class VipDredgeActivityTest {
+
+    @Test
+    public void aPaidPackageMakesTheMemberAVip() throws Exception {
+        Server server = Backend.start();
+        String memberId = Backend.login("13713140051").memberId;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mind).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MindFragment) {
+                f.getView().findViewById(R.id.ll_vip).performClick();
+            }
+        }
+        Intent intent = shadowOf(main).getNextStartedActivity();
+
+        VipDredgeActivity vip = Robolectric.buildActivity(VipDredgeActivity.class, intent).setup().get();
+        TextView state = vip.findViewById(R.id.tv_vip_time);
+        RecyclerView packages = vip.findViewById(R.id.rv_vip);
+        RecyclerView rights = vip.findViewById(R.id.rv_rights);
+        Backend.await(() -> packages.getChildCount() == 3 && rights.getAdapter().getItemCount() == 3
+                && state.getText().length() > 0);
+        assertEquals("您还未开通会员", state.getText().toString());
+        packages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        vip.findViewById(R.id.tv_commit).performClick();
+        Backend.await(() -> shadowOf(vip).peekNextStartedActivity() != null);
+
+        Intent payIntent = shadowOf(vip).getNextStartedActivity();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        assertEquals("￥268.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        // The user pays inside Alipay: the gateway tells the server before the SDK answers 9000.
+        PayTask.answerNextWith(new HashMap<String, String>(Map.of("resultStatus", "9000")) {
+            @Override
+            public Set<Entry<String, String>> entrySet() {
+                server.pay(server.lastPayId());
+                return super.entrySet();
+            }
+        });
+        pay.findViewById(R.id.tv_pay).performClick();
+        Backend.await(pay::isFinishing);
+        assertFalse(SPUtil.getBoolean(UiUtil.getContext(), "is_vip_key"));
+
+        Intent again = shadowOf(pay).getNextStartedActivity();
+        VipDredgeActivity after = Robolectric.buildActivity(VipDredgeActivity.class, again).setup().get();
+        TextView afterState = after.findViewById(R.id.tv_vip_time);
+        Backend.await(() -> afterState.getText().toString().startsWith("会员到期时间："));
+        assertTrue(SPUtil.getBoolean(UiUtil.getContext(), "is_vip_key"));
+        assertTrue(HomeNet.getHomeApi().getMemberById(memberId).blockingFirst().getResponse().result.isVip);
+    }
+}

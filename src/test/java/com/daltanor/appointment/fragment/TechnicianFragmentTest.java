@@ -1,0 +1,89 @@
+package com.daltanor.appointment.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.MainActivity;
+import com.daltanor.appointment.R;
+import com.daltanor.appointment.model.TechnicianBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static com.daltanor.appointment.TextTaps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19: the technician list, MainActivity's page 4, with its sort popup and its drawer filters. */
+@RunWith(RobolectricTestRunner.class)
+public class TechnicianFragmentTest {
+
+    private MainActivity main;
+    private View page;
+    private BaseQuickAdapter<TechnicianBean, ?> adapter;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        MainActivity.startActivity(main, 4);
+        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        Backend.await(() -> fragment() != null && fragment().getView() != null);
+        page = fragment().getView();
+        adapter = (BaseQuickAdapter<TechnicianBean, ?>) ((RecyclerView) page.findViewById(R.id.rv_technician)).getAdapter();
+        Backend.await(() -> !adapter.getData().isEmpty());
+    }
+
+    private Fragment fragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TechnicianFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private List<String> names() {
+        return adapter.getData().stream().map(t -> t.nickname).collect(Collectors.toList());
+    }
+
+    @Test
+    public void sortAndFilterReloadTheList() throws Exception {
+        // Home-visit technicians, recommended first.
+        assertEquals(List.of("晓晓", "阿杰"), names());
+
+        page.findViewById(R.id.ll_select_common).performClick();
+        tap(main.getWindow().getDecorView(), "订单最多");
+        Backend.await(() -> names().equals(List.of("阿杰", "晓晓")));
+        assertEquals("订单最多", ((TextView) page.findViewById(R.id.tv_select_common)).getText().toString());
+
+        // The drawer slides in by frames Robolectric does not draw: its labels are tapped where they are.
+        page.findViewById(R.id.ll_select_screen).performClick();
+        tap(page.findViewById(R.id.lv_gender), "女性技师");
+        page.findViewById(R.id.tv_confirm).performClick();
+        Backend.await(() -> names().equals(List.of("晓晓")));
+    }
+
+    @Test
+    public void aFilterNobodyMatchesFallsBackToAllWithTheNoneHeader() throws Exception {
+        page.findViewById(R.id.ll_select_screen).performClick();
+        tap(page.findViewById(R.id.lv_gender), "男性技师");
+        tap(page.findViewById(R.id.lv_auth), "从业资格证");
+        page.findViewById(R.id.tv_confirm).performClick();
+        Backend.await(() -> adapter.getHeaderLayoutCount() == 1);
+        assertEquals(List.of("晓晓", "阿杰"), names());
+    }
+}
