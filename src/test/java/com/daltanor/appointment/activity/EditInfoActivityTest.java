@@ -1,7 +1,6 @@
 package com.daltanor.appointment.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,25 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.LoginHost;
+import com.daltanor.appointment.Picks;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.MemberInfoBean;
 import com.daltanor.appointment.net.HomeNet;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import server.Server;
 
@@ -43,14 +38,10 @@ public class EditInfoActivityTest {
     private EditInfoActivity screen;
 
     /** Answers the picker the screen opened with one local picture. */
-    private void pick(String name) throws Exception {
+    private void pick(int requestCode, String name) throws Exception {
         File file = new File(screen.getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Picks.answer(screen, requestCode, file.getAbsolutePath());
     }
 
     @Test
@@ -68,16 +59,14 @@ public class EditInfoActivityTest {
 
         nickname.setText("晚风");
         Taps.click(screen.findViewById(R.id.tv_upload_avatar));
-        pick("avatar.png");
-        // The picker opens again only 800 ms after the last time.
-        Thread.sleep(800);
+        pick(17, "avatar.png");
         RecyclerView album = screen.findViewById(R.id.rv_album);
         View cell = album.getChildAt(album.getChildCount() - 1); // the add-photo footer, in its holders
         while (!cell.hasOnClickListeners()) {
             cell = ((ViewGroup) cell).getChildAt(0);
         }
         cell.performClick();
-        pick("photo.png");
+        pick(16, "photo.png");
         screen.findViewById(R.id.tv_commit).performClick();
         Backend.await(screen::isFinishing);
         assertEquals("完善资料成功", ShadowToast.getTextOfLatestToast());
