@@ -1,5 +1,6 @@
 package com.daltanor.appointment;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.daltanor.appointment.model.MemberBean;
@@ -10,6 +11,8 @@ import com.luck.picture.lib.tools.DoubleUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -22,14 +25,27 @@ import server.Server;
 public final class Backend {
 
     private static Server server;
+    /** The application of the test that last started the backend. */
+    private static Application application;
 
     private Backend() {
     }
 
-    /** Starts the server on a free loopback port once and points the app's base URL at it. */
+    /**
+     * Starts the server on a free loopback port once and points the app's base URL at it. A test
+     * class shares its sandbox, and so the event bus, with the classes run before it, whose screens
+     * stay registered and would answer this test's events too (a stale recharge page rewrote the
+     * balance after a gift): a new test begins with a new bus.
+     */
     public static Server start() throws Exception {
         if (server == null) {
             server = Server.start(0);
+        }
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         }
         System.setProperty("appointment.base.url", server.url());
         enableClicks();

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,8 +95,19 @@ public class FriendsUserInfoActivityTest {
         opened.add(controller);
         FriendsUserInfoActivity activity = controller.get();
         String nickname = intent.getStringExtra("nickname");
-        Backend.await(() -> nickname.equals(text(activity, R.id.tv_nickname)));
+        Backend.await(() -> nickname.equals(text(activity, R.id.tv_nickname)) && coinsLoaded(activity));
         return activity;
+    }
+
+    /** Whether the bean packages the page loads on start have come: its recharge dialog is built from them once. */
+    private static boolean coinsLoaded(FriendsUserInfoActivity activity) {
+        try {
+            Field coins = FriendsUserInfoActivity.class.getDeclaredField("mCoinBeans");
+            coins.setAccessible(true);
+            return coins.get(activity) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private FriendsUserInfoActivity open(int id, String nickname) throws Exception {

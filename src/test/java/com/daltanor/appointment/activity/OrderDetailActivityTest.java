@@ -25,7 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import server.Server;
 
@@ -86,14 +88,21 @@ public class OrderDetailActivityTest {
 
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         assertEquals("￥50", text(checkout, R.id.tv_price));
-        PayTask.answerNextWith(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        // The user pays inside Alipay: the gateway tells the server before the SDK answers 9000, so
+        // the detail's reloads on the pay events already see the fee.
+        PayTask.answerNextWith(new HashMap<String, String>(Map.of("resultStatus", "9000", "result", "", "memo", "")) {
+            @Override
+            public Set<Entry<String, String>> entrySet() {
+                server.pay(bean.payId);
+                return super.entrySet();
+            }
+        });
         checkout.findViewById(R.id.tv_pay).performClick();
         Backend.await(checkout::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(checkout).getNextStartedActivity());
 
-        // the gateway's notice reaches the backend; back on the detail the fee is part of the order
-        assertEquals(true, server.pay(bean.payId));
+        // back on the detail the fee is part of the order
         controller.pause().resume();
         Backend.await(() -> page.findViewById(R.id.ll_additional).getVisibility() == View.VISIBLE);
         assertEquals("￥50.00", text(page, R.id.tv_additional_fee));

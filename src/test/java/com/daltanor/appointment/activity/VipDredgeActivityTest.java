@@ -1,5 +1,6 @@
 package com.daltanor.appointment.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -41,6 +43,8 @@ public class VipDredgeActivityTest {
     public void aPaidPackageMakesTheMemberAVip() throws Exception {
         Server server = Backend.start();
         String memberId = Backend.login("13713140051").memberId;
+        // Granted, so the only screens started are the VIP row's and the pay page.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mind).performClick();
         ShadowLooper.idleMainLooper();

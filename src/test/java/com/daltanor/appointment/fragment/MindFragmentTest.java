@@ -78,7 +78,7 @@ public class MindFragmentTest {
     }
 
     @Test
-    public void showsTheMemberTheCountsAndTheBannersOfMine() {
+    public void showsTheMemberTheCountsAndTheBannersOfMine() throws Exception {
         assertEquals("用户0002", text(R.id.tv_nickname));
         assertEquals("普通用户", text(R.id.tv_vip));
         assertEquals("开通会员", text(R.id.tv_vip_time));
@@ -86,8 +86,8 @@ public class MindFragmentTest {
         assertEquals("1", text(R.id.tv_coupon));
         assertEquals("未绑定", text(R.id.tv_wechat));
         RecyclerView extend = mine.findViewById(R.id.rv_extend);
+        Backend.await(() -> extend.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, extend.getVisibility());
-        assertEquals(1, extend.getAdapter().getItemCount());
     }
 
     @Test
