@@ -1,6 +1,7 @@
 package com.daltanor.appointment;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.daltanor.appointment.model.MemberBean;
@@ -13,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -77,6 +79,11 @@ public final class Backend {
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 30 s");
             Thread.sleep(10);
         }
+    }
+
+    /** Whether every call that shows the app's progress dialog has had its answer. */
+    public static boolean answered() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     /** Logs the mobile in with the code the server logged, and stores what LoginActivity stores. */

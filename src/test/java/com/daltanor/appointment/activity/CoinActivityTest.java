@@ -72,8 +72,9 @@ public class CoinActivityTest {
         CoinActivity coin = Robolectric.buildActivity(CoinActivity.class, intent).setup().get();
         RecyclerView list = coin.findViewById(R.id.rv_list);
         CoinDetailAdapter adapter = (CoinDetailAdapter) list.getAdapter();
-        Backend.await(() -> adapter.getData().size() > 0);
-        assertEquals("720", ((TextView) coin.findViewById(R.id.tv_coin)).getText().toString());
+        TextView balance = coin.findViewById(R.id.tv_coin);
+        Backend.await(() -> adapter.getData().size() > 0 && balance.getText().length() > 0);
+        assertEquals("720", balance.getText().toString());
         assertEquals(10, adapter.getData().size());
         assertEquals(720, adapter.getData().get(0).balance, 0);
 

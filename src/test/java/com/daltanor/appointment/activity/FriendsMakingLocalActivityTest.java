@@ -47,12 +47,19 @@ public class FriendsMakingLocalActivityTest {
         return data(rows);
     }
 
-    /** Taps the filter, lets the tap inside its popup close it, and waits for the new list. */
+    /** Taps the filter until its popup shows, lets the tap inside its popup close it, and waits for the new list. */
     private List<MakingFriendsBean> filter(int filterId, PopupAction action) throws Exception {
         List<MakingFriendsBean> before = rows();
-        Taps.click(activity.findViewById(filterId));
+        // a tap before the filter's options have come only asks for them again
+        Backend.await(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown != null && shown.isShowing()) {
+                return true;
+            }
+            Taps.click(activity.findViewById(filterId));
+            return false;
+        });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
         action.run(popup.getContentView());
         assertFalse(popup.isShowing());
         Backend.await(() -> rows() != before);

@@ -95,16 +95,21 @@ public class FriendsUserInfoActivityTest {
         opened.add(controller);
         FriendsUserInfoActivity activity = controller.get();
         String nickname = intent.getStringExtra("nickname");
-        Backend.await(() -> nickname.equals(text(activity, R.id.tv_nickname)) && coinsLoaded(activity));
+        Backend.await(() -> nickname.equals(text(activity, R.id.tv_nickname)) && preloaded(activity));
         return activity;
     }
 
-    /** Whether the bean packages the page loads on start have come: its recharge dialog is built from them once. */
-    private static boolean coinsLoaded(FriendsUserInfoActivity activity) {
+    /** Whether the bean packages and the bag the page loads on start have come: its dialogs are built from them once. */
+    private static boolean preloaded(FriendsUserInfoActivity activity) {
         try {
-            Field coins = FriendsUserInfoActivity.class.getDeclaredField("mCoinBeans");
-            coins.setAccessible(true);
-            return coins.get(activity) != null;
+            for (String name : new String[]{"mCoinBeans", "mBagListBeans"}) {
+                Field field = FriendsUserInfoActivity.class.getDeclaredField(name);
+                field.setAccessible(true);
+                if (field.get(activity) == null) {
+                    return false;
+                }
+            }
+            return true;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -109,7 +109,7 @@ public class JobSeekerActivityTest {
         assertEquals("我也要求职", ((TextView) activity.findViewById(R.id.tv_commit)).getText().toString());
 
         Taps.click(activity.findViewById(R.id.tv_more));
-        Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_number) != null);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_number) != null);
         TextView number = ShadowDialog.getLatestDialog().findViewById(R.id.tv_number);
         assertEquals("kefu_001", number.getText().toString());
     }

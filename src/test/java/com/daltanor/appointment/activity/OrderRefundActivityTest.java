@@ -45,13 +45,13 @@ public class OrderRefundActivityTest {
         list = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** The order's detail page, as an order row opens it, once loaded. */
+    /** The order's detail page, as an order row opens it, once both of its start's loads have come. */
     private ActivityController<OrderDetailActivity> detail(int orderId) throws Exception {
         OrderDetailActivity.startActivity(list, String.valueOf(orderId), 1);
         ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup();
         TextView state = controller.get().findViewById(R.id.tv_order_state);
-        Backend.await(() -> state.getText().length() > 0);
+        Backend.await(() -> state.getText().length() > 0 && Backend.answered());
         return controller;
     }
 
@@ -80,6 +80,7 @@ public class OrderRefundActivityTest {
         assertEquals("退款申请已提交，等待商家处理", text(page, R.id.tv_refund_num));
 
         // the store pays it back; the page shows it when it is back in front
+        Backend.await(Backend::answered);
         server.finishRefund(paid);
         controller.pause().resume();
         Backend.await(() -> text(page, R.id.tv_order_state).equals("订单已退款"));
