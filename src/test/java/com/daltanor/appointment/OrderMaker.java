@@ -1,10 +1,13 @@
 package com.daltanor.appointment;
 
+import com.alipay.sdk.app.PayTask;
 import com.daltanor.appointment.base.ResultBean;
 import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.utils.NetUtil;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 import server.Server;
 
@@ -80,5 +83,19 @@ public final class OrderMaker {
         int id = paid(server);
         server.startService(id);
         return id;
+    }
+
+    /**
+     * The user pays the next Alipay payment inside Alipay: the gateway tells the server (the latest
+     * pay id) before the SDK answers 9000, so every reload on the answer sees it paid.
+     */
+    public static void answerPaid(Server server) {
+        PayTask.answerNextWith(new HashMap<String, String>(Map.of("resultStatus", "9000", "result", "", "memo", "")) {
+            @Override
+            public Set<Entry<String, String>> entrySet() {
+                server.pay(server.lastPayId());
+                return super.entrySet();
+            }
+        });
     }
 }

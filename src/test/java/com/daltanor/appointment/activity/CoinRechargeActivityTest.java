@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.net.HomeNet;
 
@@ -17,9 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
 
 import server.Server;
 
@@ -64,14 +61,7 @@ public class CoinRechargeActivityTest {
         Backend.await(() -> ShadowToast.showedToast("支付失败"));
         assertEquals("0", balance());
 
-        // The user pays inside Alipay: the gateway tells the server before the SDK answers 9000.
-        PayTask.answerNextWith(new HashMap<String, String>(Map.of("resultStatus", "9000")) {
-            @Override
-            public Set<Entry<String, String>> entrySet() {
-                server.pay(server.lastPayId());
-                return super.entrySet();
-            }
-        });
+        OrderMaker.answerPaid(server);
         recharge.findViewById(R.id.tv_pay).performClick();
         Backend.await(() -> coin.getText().toString().equals("60"));
         assertTrue(ShadowToast.showedToast("支付成功"));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
@@ -25,9 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
 
 import server.Server;
 
@@ -88,15 +84,7 @@ public class OrderDetailActivityTest {
 
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         assertEquals("￥50", text(checkout, R.id.tv_price));
-        // The user pays inside Alipay: the gateway tells the server before the SDK answers 9000, so
-        // the detail's reloads on the pay events already see the fee.
-        PayTask.answerNextWith(new HashMap<String, String>(Map.of("resultStatus", "9000", "result", "", "memo", "")) {
-            @Override
-            public Set<Entry<String, String>> entrySet() {
-                server.pay(bean.payId);
-                return super.entrySet();
-            }
-        });
+        OrderMaker.answerPaid(server);
         checkout.findViewById(R.id.tv_pay).performClick();
         Backend.await(checkout::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

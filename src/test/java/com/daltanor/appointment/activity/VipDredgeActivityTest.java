@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.fragment.MindFragment;
@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
 
 import server.Server;
 
@@ -70,14 +67,7 @@ public class VipDredgeActivityTest {
         Intent payIntent = shadowOf(vip).getNextStartedActivity();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
         assertEquals("￥268.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-        // The user pays inside Alipay: the gateway tells the server before the SDK answers 9000.
-        PayTask.answerNextWith(new HashMap<String, String>(Map.of("resultStatus", "9000")) {
-            @Override
-            public Set<Entry<String, String>> entrySet() {
-                server.pay(server.lastPayId());
-                return super.entrySet();
-            }
-        });
+        OrderMaker.answerPaid(server);
         pay.findViewById(R.id.tv_pay).performClick();
         Backend.await(pay::isFinishing);
         assertFalse(SPUtil.getBoolean(UiUtil.getContext(), "is_vip_key"));
