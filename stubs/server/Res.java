@@ -45,11 +45,16 @@ final class Res {
         return r;
     }
 
-    /** One page of rows (page from 1, pageSize default 20) with totalCount = all rows. */
+    /**
+     * One page of rows (page from 1, pageSize default 20) with totalCount = all rows. A first page
+     * with no rows has no result, which is how the list screens tell an empty list; a later page
+     * past the end is an empty list.
+     */
     static Res page(List<?> rows, Req req) {
         int size = Math.max(1, req.i("pageSize", 20));
         int from = (Math.max(1, req.i("page", 1)) - 1) * size;
-        Res r = ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        Res r = ok(rows.isEmpty() && from == 0 ? null
+                : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
         r.totalCount = rows.size();
         return r;
     }

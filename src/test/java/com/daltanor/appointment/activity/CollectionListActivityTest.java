@@ -12,6 +12,7 @@ import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
+import com.daltanor.appointment.TextTaps;
 import com.daltanor.appointment.fragment.CollectionListFragment;
 import com.daltanor.appointment.net.HomeNet;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: my favourites, stores and technicians, opened from the Mine tab's favourites row. */
@@ -35,20 +37,49 @@ public class CollectionListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** The first row of the tab (0 stores, 1 technicians), once loaded. */
-    private static View firstRow(CollectionListActivity page, int position) throws Exception {
+    /** The page of the tab (0 stores, 1 technicians). */
+    private static View tab(CollectionListActivity page, int position) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof CollectionListFragment && f.getArguments().getInt("position") == position) {
-                RecyclerView rv = f.getView().findViewById(R.id.rv_collection);
-                Backend.await(() -> rv.getAdapter().getItemCount() > 0);
-                return Taps.row(rv, 0);
+                return f.getView();
             }
         }
         throw new AssertionError("no tab " + position);
     }
 
+    /** The first row of the tab, once loaded. */
+    private static View firstRow(CollectionListActivity page, int position) throws Exception {
+        RecyclerView rv = tab(page, position).findViewById(R.id.rv_collection);
+        Backend.await(() -> rv.getAdapter().getItemCount() > 0);
+        return Taps.row(rv, 0);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Mine → 收藏, as a member taps it. */
+    private static CollectionListActivity openFavourites() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mind).performClick();
+        Backend.await(() -> main.findViewById(R.id.ll_collection) != null);
+        main.findViewById(R.id.ll_collection).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionListActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CollectionListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void noFavouriteStoresShowTheEmptyPageWhoseButtonOpensTheStoreList() throws Exception {
+        Backend.login("13912000317");
+        CollectionListActivity page = openFavourites();
+
+        View root = tab(page, 0);
+        Backend.await(() -> TextTaps.find(root, "去关注") != null && TextTaps.find(root, "去关注").isShown());
+        assertTrue(TextTaps.find(root, "暂时还没有关注的商户哦！").isShown());
+        TextTaps.find(root, "去关注").performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(StoreListActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -57,13 +88,7 @@ public class CollectionListActivityTest {
         HomeNet.getHomeApi().addStoreFavorite(1).blockingFirst();
         HomeNet.getHomeApi().addTechnicianFavorite(2).blockingFirst();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mind).performClick();
-        Backend.await(() -> main.findViewById(R.id.ll_collection) != null);
-        main.findViewById(R.id.ll_collection).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(CollectionListActivity.class.getName(), intent.getComponent().getClassName());
-        CollectionListActivity page = Robolectric.buildActivity(CollectionListActivity.class, intent).setup().get();
+        CollectionListActivity page = openFavourites();
 
         // stores: 天河养生馆 is an at-store shop, so its row opens the at-store page
         View store = firstRow(page, 0);

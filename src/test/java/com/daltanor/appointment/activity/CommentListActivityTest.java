@@ -54,10 +54,14 @@ public class CommentListActivityTest {
         Backend.await(() -> adapter.getData().size() == Math.min(n.mid, Constants.PAGE_SIZE_INT)
                 && results(adapter).stream().allMatch(r -> r == 2));
 
-        // Neutral with text too: the seeded neutral review has none.
+        // Neutral with text too: the seeded neutral review has none, so the empty page shows
+        // unless another test wrote one.
         tap(labelsView, labels.get(1));
-        Backend.await(() -> adapter.getData().stream().allMatch(c -> c.commentResult == 2 && !c.commentContent.isEmpty())
-                && adapter.getData().size() < Math.min(n.mid, Constants.PAGE_SIZE_INT));
+        View list = activity.findViewById(R.id.rv_order);
+        Backend.await(() -> list.isShown()
+                ? adapter.getData().stream().allMatch(c -> c.commentResult == 2 && !c.commentContent.isEmpty())
+                        && adapter.getData().size() < Math.min(n.mid, Constants.PAGE_SIZE_INT)
+                : find(activity.getWindow().getDecorView(), "暂时还没有人填写评价哦！").isShown());
 
         tap(labelsView, labels.get(0));
         Backend.await(() -> adapter.getData().size() == Math.min(n.total, Constants.PAGE_SIZE_INT));

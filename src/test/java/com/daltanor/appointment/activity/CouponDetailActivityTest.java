@@ -110,7 +110,7 @@ public class CouponDetailActivityTest {
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(5, pay.getIntExtra("type", 0));
-        assertEquals(0, unused().size());
+        assertNull(unused());
 
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         TextView amount = checkout.findViewById(R.id.tv_price);

@@ -66,7 +66,7 @@ public class StoreListActivityTest {
     public void aCityWithoutStoresShowsTheEmptyPanel() throws Exception {
         SPUtil.putInt(UiUtil.getContext(), "KEY_USER_CITY_ID", 330100);
         StoreListActivity activity = Robolectric.buildActivity(StoreListActivity.class).setup().get();
-        Backend.await(() -> activity.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
+        Backend.await(() -> activity.findViewById(R.id.ll_none).isShown());
         assertEquals(0, ((StoreAdapter) ((RecyclerView) activity.findViewById(R.id.rv_store)).getAdapter()).getData().size());
     }
 }
