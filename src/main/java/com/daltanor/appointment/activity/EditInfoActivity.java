@@ -551,6 +551,11 @@ public class EditInfoActivity extends MvpBaseActivity<EditInfoView, EditInfoPres
             @Override
             public void deletePhoto() {
                 mAdapter.remove(position);
+                if (mAlbum.size() >= 8) {
+                    mAdapter.removeFooterView(mFootView);
+                } else {
+                    mAdapter.setFooterView(mFootView);
+                }
             }
         });
         deletePhotoDialog.builder().show();

@@ -26,8 +26,10 @@ import com.daltanor.appointment.model.MemberInfoBean;
 import com.daltanor.appointment.model.VipListBean;
 import com.daltanor.appointment.model.VipRightBean;
 import com.daltanor.appointment.presenter.VipDredgePresenter;
+import com.daltanor.appointment.utils.DateUtil;
 import com.daltanor.appointment.utils.GlideUtil;
 import com.daltanor.appointment.utils.NetUtil;
+import com.daltanor.appointment.utils.StackManager;
 import com.daltanor.appointment.view.VipDredgeView;
 import com.daltanor.appointment.wight.UserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,6 +86,7 @@ public class VipDredgeActivity extends MvpBaseActivity<VipDredgeView, VipDredgeP
     @Override
     protected void init() {
         ImmersionBar.with(this).transparentStatusBar().init();
+        StackManager.getManagerStack().pushActivity(this);
         mTvTitle.setText("开通会员");
         mType = getIntent().getIntExtra("type", 1);
         mTvCommit.setText(mType == 1 ? "立即开通" : "立即兑换");
@@ -138,7 +141,7 @@ public class VipDredgeActivity extends MvpBaseActivity<VipDredgeView, VipDredgeP
             EventBus.getDefault().post(new MemberInfoEvent());
             GlideUtil.loadImg(this, bean.avatar, mIvAvatar);
             mTvName.setText(bean.nickname);
-            mTvVipTime.setText(bean.isVip ? "会员到期时间：" + bean.vipExpiredTime : "您还未开通会员");
+            mTvVipTime.setText(bean.isVip ? "会员到期时间：" + DateUtil.parseData(bean.vipExpiredTime, "yyyy-MM-dd") : "您还未开通会员");
         }
     }
 
@@ -172,5 +175,6 @@ public class VipDredgeActivity extends MvpBaseActivity<VipDredgeView, VipDredgeP
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
+        StackManager.getManagerStack().popActivity(this);
     }
 }

@@ -39,6 +39,7 @@ import com.daltanor.appointment.model.BannerListBean;
 import com.daltanor.appointment.model.MemberInfoBean;
 import com.daltanor.appointment.presenter.MindPresenter;
 import com.daltanor.appointment.utils.CustomBannerOnClick;
+import com.daltanor.appointment.utils.DateUtil;
 import com.daltanor.appointment.utils.GlideUtil;
 import com.daltanor.appointment.utils.NetUtil;
 import com.daltanor.appointment.view.MindView;
@@ -263,7 +264,7 @@ public class MindFragment extends MvpFragment<MindView, MindPresenter> implement
         mTvNickname.setText(bean.nickname);
         if (bean.isVip) {
             mTvVip.setText("VIP会员");
-            mTvVipTime.setText(bean.vipExpiredTime + "到期");
+            mTvVipTime.setText(DateUtil.parseData(bean.vipExpiredTime, "yyyy-MM-dd") + "到期");
         } else {
             mTvVip.setText("普通用户");
             mTvVipTime.setText("开通会员");

@@ -9,21 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.LoginHost;
+import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.Picks;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.MemberInfoBean;
 import com.daltanor.appointment.net.HomeNet;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import server.Server;
 
@@ -76,5 +80,33 @@ public class EditInfoActivityTest {
         assertTrue(me.avatar, me.avatar.startsWith(server.url() + "files/") && me.avatar.endsWith("avatar.png"));
         assertEquals(1, me.album.size());
         assertTrue(me.album.get(0), me.album.get(0).startsWith(server.url() + "files/") && me.album.get(0).endsWith("photo.png"));
+    }
+
+    @Test
+    public void deletingOneOfEightPhotosBringsTheAddCellBack() throws Exception {
+        Server server = Backend.start();
+        Backend.login("13956000009");
+        HomeNet.getHomeApi().updateAlbum(String.join(",", Collections.nCopies(8, server.url() + "files/8.png"))).blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mind).performClick();
+        Backend.await(() -> main.findViewById(R.id.ll_edit_info) != null);
+        Taps.click(main.findViewById(R.id.ll_edit_info));
+        screen = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView album = screen.findViewById(R.id.rv_album);
+        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) album.getAdapter();
+        Backend.await(() -> photos.getData().size() == 8);
+        assertEquals("8 photos, no add cell", 8, photos.getItemCount());
+
+        Taps.row(album, 0).performClick();
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        assertEquals(7, photos.getData().size());
+        assertEquals("7 photos and the add cell", 8, photos.getItemCount());
+        View cell = Taps.row(album, 7);
+        while (!cell.hasOnClickListeners()) {
+            cell = ((ViewGroup) cell).getChildAt(0);
+        }
+        cell.performClick();
+        assertEquals(16, shadowOf(screen).getNextStartedActivityForResult().requestCode);
     }
 }

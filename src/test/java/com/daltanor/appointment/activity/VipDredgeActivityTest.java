@@ -70,12 +70,13 @@ public class VipDredgeActivityTest {
         OrderMaker.answerPaid(server);
         pay.findViewById(R.id.tv_pay).performClick();
         Backend.await(pay::isFinishing);
+        assertTrue("the page that offered VIP is closed", vip.isFinishing());
         assertFalse(SPUtil.getBoolean(UiUtil.getContext(), "is_vip_key"));
 
         Intent again = shadowOf(pay).getNextStartedActivity();
         VipDredgeActivity after = Robolectric.buildActivity(VipDredgeActivity.class, again).setup().get();
         TextView afterState = after.findViewById(R.id.tv_vip_time);
-        Backend.await(() -> afterState.getText().toString().startsWith("会员到期时间："));
+        Backend.await(() -> afterState.getText().toString().matches("会员到期时间：\\d{4}-\\d{2}-\\d{2}"));
         assertTrue(SPUtil.getBoolean(UiUtil.getContext(), "is_vip_key"));
         assertTrue(HomeNet.getHomeApi().getMemberById(memberId).blockingFirst().getResponse().result.isVip);
     }
