@@ -2,9 +2,13 @@ package com.daltanor.appointment;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Clicks for the tests: on views, and on the rows of a RecyclerView wherever the list sits. */
 public final class Taps {
@@ -27,5 +31,14 @@ public final class Taps {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the end drawer's slide frame by frame on the main looper's clock until it stands open. */
+    public static void slideOpen(DrawerLayout drawer) throws InterruptedException {
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.END);
+        });
     }
 }

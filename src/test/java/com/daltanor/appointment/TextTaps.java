@@ -21,8 +21,11 @@ public final class TextTaps {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** The last view under root (depth first) whose text is text, or null. */
+    /** The last view shown under root (depth first) whose text is text, or null. */
     public static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: my favourites, stores and technicians, opened from the Mine tab's favourites row. */
@@ -75,8 +75,8 @@ public class CollectionListActivityTest {
         CollectionListActivity page = openFavourites();
 
         View root = tab(page, 0);
-        Backend.await(() -> TextTaps.find(root, "去关注") != null && TextTaps.find(root, "去关注").isShown());
-        assertTrue(TextTaps.find(root, "暂时还没有关注的商户哦！").isShown());
+        Backend.await(() -> TextTaps.find(root, "去关注") != null);
+        assertNotNull(TextTaps.find(root, "暂时还没有关注的商户哦！"));
         TextTaps.find(root, "去关注").performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(StoreListActivity.class.getName(), next.getComponent().getClassName());

@@ -61,7 +61,7 @@ public class CommentListActivityTest {
         Backend.await(() -> list.isShown()
                 ? adapter.getData().stream().allMatch(c -> c.commentResult == 2 && !c.commentContent.isEmpty())
                         && adapter.getData().size() < Math.min(n.mid, Constants.PAGE_SIZE_INT)
-                : find(activity.getWindow().getDecorView(), "暂时还没有人填写评价哦！").isShown());
+                : find(activity.getWindow().getDecorView(), "暂时还没有人填写评价哦！") != null);
 
         tap(labelsView, labels.get(0));
         Backend.await(() -> adapter.getData().size() == Math.min(n.total, Constants.PAGE_SIZE_INT));

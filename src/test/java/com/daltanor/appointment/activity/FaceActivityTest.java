@@ -1,16 +1,18 @@
 package com.daltanor.appointment.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.TechnicianBean;
 import com.daltanor.appointment.utils.SPUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import java.util.stream.Collectors;
 import static com.daltanor.appointment.TextTaps.settle;
 import static com.daltanor.appointment.TextTaps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20: the high-face-score showcase, whose filters are for VIP members only. */
@@ -32,11 +35,6 @@ public class FaceActivityTest {
 
     private FaceActivity activity;
     private BaseQuickAdapter<TechnicianBean, ?> adapter;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.login("13800000002");
-    }
 
     private void open() throws Exception {
         activity = Robolectric.buildActivity(FaceActivity.class).setup().get();
@@ -49,14 +47,19 @@ public class FaceActivityTest {
         return adapter.getData().stream().map(t -> t.nickname).collect(Collectors.toList());
     }
 
-    private void filterMen() {
+    /** Opens the filter drawer, lets it slide in, and filters for men. */
+    private void filterMen() throws Exception {
         activity.findViewById(R.id.ll_select_screen).performClick();
+        Taps.slideOpen(activity.findViewById(R.id.drawer_layout));
         tap(activity.findViewById(R.id.lv_gender), "男性技师");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        View confirm = activity.findViewById(R.id.tv_confirm);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
     }
 
     @Test
     public void aMemberWithoutVipIsSentToOpenVip() throws Exception {
+        Backend.login("13800000002");
         open();
         assertEquals(List.of("晓晓"), names());
 
@@ -74,7 +77,9 @@ public class FaceActivityTest {
 
     @Test
     public void aVipFiltersTheShowcase() throws Exception {
-        SPUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_vip_key", true);
+        Backend.login("13800000004"); // Luna, a VIP: the main screen's member load stores the flag
+        Home.start();
+        Backend.await(() -> SPUtil.getBoolean(RuntimeEnvironment.getApplication(), "is_vip_key"));
         open();
         filterMen();
         // No man in the showcase: every home-visit technician under the "none" header.

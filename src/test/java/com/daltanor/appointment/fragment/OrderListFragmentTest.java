@@ -191,7 +191,7 @@ public class OrderListFragmentTest {
         rows(2, unpaid).get(0).findViewById(R.id.tv_cancel).performClick();
         confirm();
         View emptyUnpaid = tab(2).getView();
-        Backend.await(() -> TextTaps.find(emptyUnpaid, "您还没有待支付订单，赶快去逛逛吧！").isShown());
+        Backend.await(() -> TextTaps.find(emptyUnpaid, "您还没有待支付订单，赶快去逛逛吧！") != null);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
 
         // 全部, reloaded as it shows again: refund the paid one, confirm the one in service done

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.TechnicianBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -24,6 +25,7 @@ import java.util.stream.Collectors;
 
 import static com.daltanor.appointment.TextTaps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19: the technician list, MainActivity's page 4, with its sort popup and its drawer filters. */
@@ -70,19 +72,30 @@ public class TechnicianFragmentTest {
         Backend.await(() -> names().equals(List.of("阿杰", "晓晓")));
         assertEquals("订单最多", ((TextView) page.findViewById(R.id.tv_select_common)).getText().toString());
 
-        // The drawer slides in by frames Robolectric does not draw: its labels are tapped where they are.
-        page.findViewById(R.id.ll_select_screen).performClick();
+        openFilters();
         tap(page.findViewById(R.id.lv_gender), "女性技师");
-        page.findViewById(R.id.tv_confirm).performClick();
+        confirm();
         Backend.await(() -> names().equals(List.of("晓晓")));
+    }
+
+    /** Opens the filter drawer and lets it slide in. */
+    private void openFilters() throws Exception {
+        page.findViewById(R.id.ll_select_screen).performClick();
+        Taps.slideOpen(page.findViewById(R.id.drawer_layout));
+    }
+
+    private void confirm() {
+        View confirm = page.findViewById(R.id.tv_confirm);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
     }
 
     @Test
     public void aFilterNobodyMatchesFallsBackToAllWithTheNoneHeader() throws Exception {
-        page.findViewById(R.id.ll_select_screen).performClick();
+        openFilters();
         tap(page.findViewById(R.id.lv_gender), "男性技师");
         tap(page.findViewById(R.id.lv_auth), "从业资格证");
-        page.findViewById(R.id.tv_confirm).performClick();
+        confirm();
         Backend.await(() -> adapter.getHeaderLayoutCount() == 1);
         assertEquals(List.of("晓晓", "阿杰"), names());
     }

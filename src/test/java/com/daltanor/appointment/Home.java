@@ -1,0 +1,84 @@
+package com.daltanor.appointment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltanor.appointment.activity.LoginActivity;
+import com.daltanor.appointment.fragment.MindFragment;
+import com.daltanor.appointment.net.HomeNet;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app as a user starts it: MainActivity from the launcher, its Mine rows, and the login it asks for. */
+public final class Home {
+
+    private Home() {
+    }
+
+    /** MainActivity as the launcher starts it, once the new-member coupon dialog it may open is closed. */
+    public static ActivityController<MainActivity> start() throws Exception {
+        ShadowAlertDialog.reset();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        closeCoupon();
+        return controller;
+    }
+
+    /** Waits for the new-member coupon dialog where the config offers it to this member, and closes it. */
+    public static void closeCoupon() throws Exception {
+        if (HomeNet.getHomeApi().loadBasicConfig().blockingFirst().getResponse().result.isShowNewMemberCoupon) {
+            Backend.await(() -> coupon() != null);
+            Taps.click(coupon().findViewById(R.id.iv_cancel));
+        }
+    }
+
+    /** The new-member coupon dialog, while it shows. */
+    public static AlertDialog coupon() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null ? dialog : null;
+    }
+
+    /** Opens the Mine tab of a logged-in member, taps the row and returns the screen it starts. */
+    public static Intent mineRow(MainActivity main, int row) throws Exception {
+        main.findViewById(R.id.ll_mind).performClick();
+        Backend.await(() -> mine(main) != null && mine(main).isShown());
+        Taps.click(mine(main).findViewById(row));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MindFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Logs the mobile in on the LoginActivity the screen has just started, with the code the SMS
+     * gateway (the server's log) sent, and waits until it closes.
+     */
+    public static void login(Activity from, String mobile) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.edit_mobile)).setText(mobile);
+        ShadowToast.reset();
+        Taps.click(login.findViewById(R.id.tv_send_code));
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.edit_code)).setText(Backend.start().lastCode(mobile));
+        Taps.click(login.findViewById(R.id.tv_login));
+        Backend.await(login::isFinishing);
+    }
+}
