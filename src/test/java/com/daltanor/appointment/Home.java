@@ -1,5 +1,6 @@
 package com.daltanor.appointment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -11,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import com.daltanor.appointment.activity.LoginActivity;
 import com.daltanor.appointment.fragment.MindFragment;
 import com.daltanor.appointment.net.HomeNet;
+import com.daltanor.appointment.utils.SPUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,8 +29,12 @@ public final class Home {
     private Home() {
     }
 
-    /** MainActivity as the launcher starts it, once the new-member coupon dialog it may open is closed. */
+    /**
+     * MainActivity as the launcher starts it, location granted (so the screens it starts are the
+     * app's, not the permission request), once the new-member coupon dialog it may open is closed.
+     */
     public static ActivityController<MainActivity> start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowAlertDialog.reset();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         closeCoupon();
@@ -63,6 +70,23 @@ public final class Home {
             }
         }
         return null;
+    }
+
+    /**
+     * Starts MainActivity logged out, confirms the Mine tab's login prompt and logs the mobile in;
+     * returns the main screen once it has stored the member (the balance under coin_key) and its
+     * coupon dialog is closed.
+     */
+    public static MainActivity loginFromMine(String mobile) throws Exception {
+        MainActivity main = start().get();
+        main.findViewById(R.id.ll_mind).performClick();
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_commit) != null);
+        Taps.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_commit));
+        login(main, mobile);
+        Backend.await(() -> !SPUtil.getString(main, "coin_key").isEmpty());
+        closeCoupon();
+        return main;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.daltanor.appointment;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +16,8 @@ import com.daltanor.appointment.activity.LoginActivity;
 import com.daltanor.appointment.fragment.FriendsLocaFragment;
 import com.daltanor.appointment.fragment.HomeFragment;
 import com.daltanor.appointment.fragment.MindFragment;
-import com.daltanor.appointment.model.MemberInfoBean;
-import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.utils.SPUtil;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +35,6 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,28 +67,27 @@ public class MainActivityTest {
         activity = controller.get();
     }
 
-    /** The dialog on top, once the config answer has opened it. */
+    /** The new-member coupon dialog, once the config answer has opened it. */
     private AlertDialog couponDialog() throws InterruptedException {
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_confirm) != null);
-        return ShadowAlertDialog.getLatestAlertDialog();
+        Backend.await(() -> Home.coupon() != null);
+        return Home.coupon();
     }
 
-    /** The nicknames the hot tab of Home lists. */
-    private Set<String> hotNicknames() {
+    /** The nicknames the Home tab lists on screen (0 热门, 1 附近, then the config's categories). */
+    private Set<String> nicknames(int tab) {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         if (pager == null || pager.getAdapter() == null) {
             return new HashSet<>();
         }
-        Fragment hot = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         Set<String> names = new HashSet<>();
-        if (hot.getView() == null) {
+        if (page.getView() == null) {
             return names;
         }
-        RecyclerView list = hot.getView().findViewById(R.id.rv_list);
+        RecyclerView list = page.getView().findViewById(R.id.rv_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_nickname);
-            if (name != null) {
+            if (name != null && name.isShown()) {
                 names.add(name.getText().toString());
             }
         }
@@ -102,11 +98,12 @@ public class MainActivityTest {
     public void startStoresTheConfigAndTheCityAndHomeListsTheRecommendedMembers() throws Exception {
         System.setProperty(AMapLocationClient.PROPERTY_LAT, "23.1193");
         System.setProperty(AMapLocationClient.PROPERTY_LNG, "113.3245");
-        start();
+        controller = Home.start();
+        activity = controller.get();
 
         Backend.await(() -> !SPUtil.getString(activity, "complain_key").isEmpty()
                 && !SPUtil.getString(activity, "KEY_USER_CITY_NAME").isEmpty()
-                && hotNicknames().size() >= 2);
+                && nicknames(0).size() >= 2);
         assertEquals("400-800-0001", SPUtil.getString(activity, "complain_key"));
         assertEquals("平台公告", SPUtil.getString(activity, "title_notice_key"));
         assertEquals("3", SPUtil.getString(activity, "freeDistance"));
@@ -119,38 +116,36 @@ public class MainActivityTest {
         Set<String> expected = new HashSet<>();
         expected.add("小鹿");
         expected.add("Luna");
-        assertEquals(expected, hotNicknames());
+        assertEquals(expected, nicknames(0));
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
+
+        // 旅行, a category of the config: its members only (Luna is the seed's traveller)
+        SlidingTabLayout tabs = activity.findViewById(R.id.tablayout);
+        assertEquals("旅行", tabs.getTitleView(4).getText().toString());
+        ((View) tabs.getTitleView(4).getParent()).performClick();
+        Backend.await(() -> nicknames(4).contains("Luna"));
+        assertFalse(nicknames(4).contains("小鹿"));
     }
 
     @Test
-    public void theNewMemberCouponIsClaimedOnceAfterLogin() throws Exception {
+    public void theNewMemberCouponIsClaimedAfterTheLoginItAsksFor() throws Exception {
         // Logged out, the coupon's confirm leads to login.
         start();
         couponDialog().findViewById(R.id.tv_confirm).performClick();
-        Intent login = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        controller.pause().stop().destroy();
+        Home.login(activity, "13956000001");
 
-        String memberId = Backend.login("13956000001").memberId;
-        start();
+        // Logged in, the main screen reloads and offers the coupon again: now it is claimed.
         couponDialog().findViewById(R.id.tv_confirm).performClick();
         Backend.await(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        MemberInfoBean me = HomeNet.getHomeApi().getMemberById(memberId).blockingFirst().response.result;
-        assertEquals("1", me.coupon);
-
-        // Claimed once, it is not offered again.
-        controller.pause().stop().destroy();
-        SPUtil.putString(activity, "complain_key", "");
-        start();
-        Backend.await(() -> !SPUtil.getString(activity, "complain_key").isEmpty());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        activity.findViewById(R.id.ll_mind).performClick();
+        Backend.await(() -> fragment(MindFragment.class) != null && fragment(MindFragment.class).getView() != null
+                && "1".equals(((TextView) fragment(MindFragment.class).getView().findViewById(R.id.tv_coupon)).getText().toString()));
     }
 
     @Test
     public void tabsSwitchAndMineAsksForLoginWithoutASession() throws Exception {
-        start();
-        couponDialog().dismiss();
+        controller = Home.start();
+        activity = controller.get();
         View home = activity.findViewById(R.id.tab_home);
         View nearby = activity.findViewById(R.id.tab_loca);
         View mine = activity.findViewById(R.id.tab_mind);

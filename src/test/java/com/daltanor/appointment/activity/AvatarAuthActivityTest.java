@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
 import com.daltanor.appointment.Picks;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
@@ -34,14 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AvatarAuthActivityTest {
 
-    private LoginHost host;
-
     @Before
     public void setUp() throws Exception {
         Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host = Robolectric.buildActivity(LoginHost.class).setup().get();
     }
 
     /** Picks the avatar in the editor, opens the check and takes the selfie: both files go up and are compared. */
@@ -60,7 +56,7 @@ public class AvatarAuthActivityTest {
 
     @Test
     public void anIdenticalSelfieScoresHighestAndCertifiesTheAvatar() throws Exception {
-        FriendsUserEditActivity editor = FriendsEdit.open(host, "13900000831");
+        FriendsUserEditActivity editor = FriendsEdit.open("13900000831");
         Taps.click(editor.findViewById(R.id.tv_avatar_auth));
         assertEquals("亲，先上传头像才能真人认证哦～", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivity());
@@ -84,7 +80,7 @@ public class AvatarAuthActivityTest {
 
     @Test
     public void anUnlikeSelfieCannotBeConfirmed() throws Exception {
-        FriendsUserEditActivity editor = FriendsEdit.open(host, "13900000832");
+        FriendsUserEditActivity editor = FriendsEdit.open("13900000832");
         AvatarAuthActivity activity = compare(editor, Picks.png(editor, "face.png", Color.BLACK, Color.WHITE),
                 Picks.png(editor, "other.png", Color.WHITE, Color.BLACK));
 

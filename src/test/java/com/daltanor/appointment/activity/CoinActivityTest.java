@@ -1,17 +1,15 @@
 package com.daltanor.appointment.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.adapter.CoinDetailAdapter;
-import com.daltanor.appointment.fragment.MindFragment;
 import com.daltanor.appointment.net.HomeNet;
 
 import org.junit.Before;
@@ -19,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J45: the Mine tab's beans row, the balance and the bean history page by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,17 +52,8 @@ public class CoinActivityTest {
         for (int i = 0; i < 12; i++) {
             recharge();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mind).performClick();
-        ShadowLooper.idleMainLooper();
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MindFragment) {
-                mine = f.getView();
-            }
-        }
-        mine.findViewById(R.id.ll_coin).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        MainActivity main = Home.start().get();
+        Intent intent = Home.mineRow(main, R.id.ll_coin);
         assertEquals(CoinActivity.class.getName(), intent.getComponent().getClassName());
 
         CoinActivity coin = Robolectric.buildActivity(CoinActivity.class, intent).setup().get();

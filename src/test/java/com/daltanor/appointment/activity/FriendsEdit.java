@@ -1,6 +1,5 @@
 package com.daltanor.appointment.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -10,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
+import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.MemberInfoFriendBean;
@@ -33,12 +34,13 @@ final class FriendsEdit {
     private FriendsEdit() {
     }
 
-    /** Logs the mobile in and opens the editor as the friends tab's 入驻 row does, once the profile has loaded. */
-    static FriendsUserEditActivity open(Activity host, String mobile) throws Exception {
+    /** Logs the mobile in and opens the editor from Home's 我要入驻 (Join us), once the profile has loaded. */
+    static FriendsUserEditActivity open(String mobile) throws Exception {
         Backend.login(mobile);
-        FriendsUserEditActivity.startActivity(host);
+        MainActivity main = Home.start().get();
+        Taps.click(main.findViewById(R.id.ll_editinfo));
         FriendsUserEditActivity activity = Robolectric
-                .buildActivity(FriendsUserEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+                .buildActivity(FriendsUserEditActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView nickname = activity.findViewById(R.id.tv_nickname);
         Backend.await(() -> nickname.getText().length() > 0);
         return activity;

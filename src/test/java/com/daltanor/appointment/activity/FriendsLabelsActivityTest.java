@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.MakingFriendsConfigBean;
@@ -35,13 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsLabelsActivityTest {
 
-    private LoginHost host;
-
     @Before
     public void setUp() throws Exception {
         Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        host = Robolectric.buildActivity(LoginHost.class).setup().get();
     }
 
     /** Opens the screen a row of the editor starts, once its choices have arrived. */
@@ -73,7 +69,7 @@ public class FriendsLabelsActivityTest {
 
     @Test
     public void chosenTagsAndPurposesAreSavedInTheOrderChosen() throws Exception {
-        FriendsUserEditActivity editor = FriendsEdit.open(host, "13900000841");
+        FriendsUserEditActivity editor = FriendsEdit.open("13900000841");
 
         FriendsLabelsActivity labels = openFromRow(editor, "个性标签", FriendsLabelsActivity.class);
         for (String name : new String[]{"健身", "爱笑", "宅", "爱笑"}) {

@@ -1,12 +1,13 @@
 package com.daltanor.appointment.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
+import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.MakingFriendsBean;
@@ -37,8 +38,10 @@ public class FriendsMakingLocalActivityTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        MainActivity main = Home.start().get();
+        Taps.click(main.findViewById(R.id.ll_local));
         activity = Robolectric.buildActivity(FriendsMakingLocalActivity.class,
-                new Intent().putExtra("type", 0)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         rows = activity.findViewById(R.id.rv_list);
         Backend.await(() -> !data(rows).isEmpty());
     }

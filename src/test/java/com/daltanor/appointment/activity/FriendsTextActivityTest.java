@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 
@@ -27,18 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTextActivityTest {
 
-    private LoginHost host;
-
     @Before
     public void setUp() throws Exception {
         Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        host = Robolectric.buildActivity(LoginHost.class).setup().get();
     }
 
     @Test
     public void anEmptyNicknameIsRefusedAndANewOneIsSavedAndShownOnTheEditor() throws Exception {
-        FriendsUserEditActivity editor = FriendsEdit.open(host, "13900000811");
+        FriendsUserEditActivity editor = FriendsEdit.open("13900000811");
         Taps.click(FriendsEdit.row(editor, "我的昵称"));
         Intent started = shadowOf(editor).getNextStartedActivity();
         FriendsTextActivity activity = Robolectric.buildActivity(FriendsTextActivity.class, started).setup().get();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
 import com.daltanor.appointment.Picks;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
@@ -52,18 +51,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class FriendsUserEditActivityTest {
 
     private Server server;
-    private LoginHost host;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        host = Robolectric.buildActivity(LoginHost.class).setup().get();
     }
 
     @Test
     public void savingUploadsThePickedAvatarAndAlbumPhotoAndStoresTheProfile() throws Exception {
-        FriendsUserEditActivity activity = FriendsEdit.open(host, "13900000801");
+        FriendsUserEditActivity activity = FriendsEdit.open("13900000801");
         File avatar = Picks.png(activity, "avatar.png", Color.RED, Color.BLUE);
         File photo = Picks.png(activity, "photo.png", Color.GREEN, Color.YELLOW);
 
@@ -90,7 +87,7 @@ public class FriendsUserEditActivityTest {
     public void aPublicTechnicianProfileInTheLocatedRegionDropsTheWechatPriceRowAndWaitsForReview() throws Exception {
         System.setProperty("appointment.location.lat", "22.533");
         System.setProperty("appointment.location.lng", "113.930");
-        FriendsUserEditActivity activity = FriendsEdit.open(host, "13900000802");
+        FriendsUserEditActivity activity = FriendsEdit.open("13900000802");
         View category = row(activity, "分类");
         // the categories load with the screen; a tap before they are in only asks for them again
         Backend.await(() -> {
@@ -133,7 +130,7 @@ public class FriendsUserEditActivityTest {
     public void aRejectedProfileShowsWhyAndTheNoticeHandsOutTheServiceWechat() throws Exception {
         MemberBean member = Backend.login("13900000803");
         server.review(Integer.parseInt(member.memberId), 2, "照片不清晰");
-        FriendsUserEditActivity activity = FriendsEdit.open(host, "13900000803");
+        FriendsUserEditActivity activity = FriendsEdit.open("13900000803");
         assertEquals("审核未通过，请修改后重新提交~", ((TextView) activity.findViewById(R.id.tv_verify_text)).getText().toString());
         Taps.click(activity.findViewById(R.id.tv_verify_message));
         Dialog reason = ShadowDialog.getLatestDialog();

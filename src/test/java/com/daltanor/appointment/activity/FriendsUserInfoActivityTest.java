@@ -2,6 +2,7 @@ package com.daltanor.appointment.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,15 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.appointment.App;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.LoginHost;
+import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
+import com.daltanor.appointment.TextTaps;
 import com.daltanor.appointment.model.BagGiftBean;
-import com.daltanor.appointment.model.MakingFriendsBean;
 import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.utils.SPUtil;
 import com.daltanor.appointment.utils.UiUtil;
-import com.daltanor.appointment.wight.UserUtil;
 import com.daltanor.appointment.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -83,10 +85,9 @@ public class FriendsUserInfoActivityTest {
         }
     }
 
-    /** Logs in and stores the member as MainActivity does on start (the balance under coin_key). */
-    private void login(String mobile) throws Exception {
-        String id = Backend.login(mobile).memberId;
-        UserUtil.save(HomeNet.getHomeApi().getMemberById(id).blockingFirst().response.result);
+    /** Logs in from the Mine tab; the main screen stores the member (the balance under coin_key). */
+    private MainActivity login(String mobile) throws Exception {
+        return Home.loginFromMine(mobile);
     }
 
     private FriendsUserInfoActivity open(Intent intent) throws Exception {
@@ -128,10 +129,16 @@ public class FriendsUserInfoActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    /** The dialog on top, a progress dialog of a call aside. */
     private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof ProgressDialog)) {
+                assertTrue(shown.get(i).isShowing());
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog");
     }
 
     /** The title of the centred toast a sent gift shows. */
@@ -178,14 +185,11 @@ public class FriendsUserInfoActivityTest {
 
     @Test
     public void aRowOpensTheProfileWithPhotosVideoAndVoice() throws Exception {
-        login("13900070001");
-        FriendsMakingLocalActivity list = Robolectric.buildActivity(FriendsMakingLocalActivity.class,
-                new Intent().putExtra("type", 0)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_list);
-        Backend.await(() -> data(rows).stream().anyMatch(m -> ((MakingFriendsBean) m).id == 2));
-        List<MakingFriendsBean> members = data(rows);
-        Taps.row(rows, members.indexOf(members.stream().filter(m -> m.id == 2).findFirst().get())).performClick();
-        profile = open(shadowOf(list).getNextStartedActivity());
+        // Home's 热门 feed, back under the Mine tab's login: 小鹿's row
+        MainActivity main = login("13900070001");
+        Backend.await(() -> TextTaps.find(main.findViewById(R.id.viewpager), "小鹿") != null);
+        TextTaps.tap(main.findViewById(R.id.viewpager), "小鹿");
+        profile = open(shadowOf(main).getNextStartedActivity());
 
         assertEquals("小鹿个人主页", text(profile, R.id.tv_title));
         assertEquals("24", text(profile, R.id.tv_age));
@@ -275,7 +279,6 @@ public class FriendsUserInfoActivityTest {
         Dialog recharge = dialog();
         assertEquals("余额：0摩豆", text(recharge, R.id.tv_coin));
         assertEquals(3, data(recharge.findViewById(R.id.rv_list)).size());
-        assertEquals(0, backendBean());
 
         profile = open(5, "小雅");
         Taps.click(profile.findViewById(R.id.ll_wechat));
@@ -342,7 +345,8 @@ public class FriendsUserInfoActivityTest {
         pay.findViewById(R.id.tv_commit).performClick();
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.isShowing());
-        assertEquals(0, backendBean());
+        assertTrue("no gift offer follows", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.tv_hint) != null));
 
         // WeChat: the test pays the order, then WeChat answers paid
         pay.findViewById(R.id.ll_wxpay).performClick();

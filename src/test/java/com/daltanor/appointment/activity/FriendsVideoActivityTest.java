@@ -4,7 +4,6 @@ import android.Manifest;
 import android.widget.TextView;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
 import com.daltanor.appointment.Picks;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
@@ -33,13 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsVideoActivityTest {
 
-    private LoginHost host;
-
     @Before
     public void setUp() throws Exception {
         Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        host = Robolectric.buildActivity(LoginHost.class).setup().get();
     }
 
     private static FriendsVideoActivity openVideo(FriendsUserEditActivity editor) {
@@ -49,7 +45,7 @@ public class FriendsVideoActivityTest {
 
     @Test
     public void aPickedVideoIsUploadedAndSavedAsTheIntroduction() throws Exception {
-        FriendsUserEditActivity editor = FriendsEdit.open(host, "13900000821");
+        FriendsUserEditActivity editor = FriendsEdit.open("13900000821");
         FriendsVideoActivity activity = openVideo(editor);
         assertEquals("上传视频", ((TextView) activity.findViewById(R.id.tv_try)).getText().toString());
         File video = new File(activity.getCacheDir(), "clip.mp4");
@@ -74,7 +70,7 @@ public class FriendsVideoActivityTest {
     public void deletingTheVideoAndSavingClearsIt() throws Exception {
         Backend.login("13900000822");
         HomeNet.getHomeApi().updateVideoIntroduction("{\"path\":\"" + Backend.start().url() + "img/v.mp4\"}").blockingFirst();
-        FriendsUserEditActivity editor = FriendsEdit.open(host, "13900000822");
+        FriendsUserEditActivity editor = FriendsEdit.open("13900000822");
         assertEquals("查看", FriendsEdit.value(editor, "视频认证"));
         FriendsVideoActivity activity = openVideo(editor);
         assertEquals("重新上传", ((TextView) activity.findViewById(R.id.tv_try)).getText().toString());

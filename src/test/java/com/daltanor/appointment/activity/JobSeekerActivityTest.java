@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.adapter.JobSeekerAdapter;
-import com.daltanor.appointment.fragment.MindFragment;
 import com.daltanor.appointment.model.MemberBean;
 import com.daltanor.appointment.net.HomeNet;
 
@@ -48,16 +47,8 @@ public class JobSeekerActivityTest {
 
     /** Opens the Mine tab and its job-seeking row, once the member's state has arrived. */
     private static JobSeekerActivity open() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Taps.click(main.findViewById(R.id.ll_mind));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MindFragment) {
-                mine = f.getView();
-            }
-        }
-        Taps.click(mine.findViewById(R.id.ll_job));
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        MainActivity main = Home.start().get();
+        Intent intent = Home.mineRow(main, R.id.ll_job);
         assertEquals(JobSeekerActivity.class.getName(), intent.getComponent().getClassName());
         JobSeekerActivity activity = Robolectric.buildActivity(JobSeekerActivity.class, intent).setup().get();
         TextView commit = activity.findViewById(R.id.tv_commit);

@@ -1,10 +1,10 @@
 package com.daltanor.appointment.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.utils.NetUtil;
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,10 +46,8 @@ public class LoginActivityTest {
     @Test
     public void aWrongCodeIsRefusedAndTheLoggedCodeLogsInAndReloadsMain() throws Exception {
         Server server = Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = Home.start();
         MainActivity home = main.get();
-        ShadowAlertDialog.reset();
         home.findViewById(R.id.ll_mind).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_commit).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();

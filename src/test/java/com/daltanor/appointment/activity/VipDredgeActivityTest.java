@@ -1,18 +1,15 @@
 package com.daltanor.appointment.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
-import com.daltanor.appointment.fragment.MindFragment;
 import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.utils.SPUtil;
 import com.daltanor.appointment.utils.UiUtil;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -40,17 +36,8 @@ public class VipDredgeActivityTest {
     public void aPaidPackageMakesTheMemberAVip() throws Exception {
         Server server = Backend.start();
         String memberId = Backend.login("13713140051").memberId;
-        // Granted, so the only screens started are the VIP row's and the pay page.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mind).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MindFragment) {
-                f.getView().findViewById(R.id.ll_vip).performClick();
-            }
-        }
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        MainActivity main = Home.start().get();
+        Intent intent = Home.mineRow(main, R.id.ll_vip);
 
         VipDredgeActivity vip = Robolectric.buildActivity(VipDredgeActivity.class, intent).setup().get();
         TextView state = vip.findViewById(R.id.tv_vip_time);

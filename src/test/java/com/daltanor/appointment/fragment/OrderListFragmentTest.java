@@ -1,6 +1,5 @@
 package com.daltanor.appointment.fragment;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
@@ -25,9 +25,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,17 +50,13 @@ public class OrderListFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Mine tab → 我的订单: the intent the row starts is handed back to the running MainActivity (singleTask). */
     private void openOrders() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Home.start();
         main = controller.get();
-        main.findViewById(R.id.ll_mind).performClick();
-        Backend.await(() -> main.findViewById(R.id.ll_order) != null);
-        main.findViewById(R.id.ll_order).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = Home.mineRow(main, R.id.ll_order);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         controller.newIntent(intent);
         Backend.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderFragment));
