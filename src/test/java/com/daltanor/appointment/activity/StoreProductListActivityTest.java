@@ -1,5 +1,7 @@
 package com.daltanor.appointment.activity;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -7,17 +9,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
+import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.StoreProductListBean;
 import com.daltanor.appointment.utils.SPUtil;
-import com.daltanor.appointment.utils.UiUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -31,7 +38,35 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StoreProductListActivityTest {
 
+    private ActivityController<MainActivity> main;
     private StoreProductListActivity activity;
+
+    @After
+    public void tearDown() {
+        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
+        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Starts the app in Guangzhou, where the main screen stores the city and the position it
+     * located; then the services screen, which nothing in the app opens, by its own startActivity.
+     */
+    private void open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty(AMapLocationClient.PROPERTY_LAT, "23.1193");
+        System.setProperty(AMapLocationClient.PROPERTY_LNG, "113.3245");
+        main = Home.start();
+        Backend.await(() -> SPUtil.getInt(app, "KEY_USER_CITY_ID", 0) != 0
+                && !SPUtil.getString(app, "key_user_longitude").isEmpty());
+        StoreProductListActivity.startActivity(main.get());
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(StoreProductListActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(StoreProductListActivity.class, intent).setup().get();
+    }
 
     @SuppressWarnings("unchecked")
     private List<String> shown() {
@@ -54,8 +89,7 @@ public class StoreProductListActivityTest {
     @Test
     public void sortsFiltersByPriceAndFallsBackToAllServices() throws Exception {
         Backend.start();
-        SPUtil.putInt(UiUtil.getContext(), "KEY_USER_CITY_ID", 440100);
-        activity = Robolectric.buildActivity(StoreProductListActivity.class).setup().get();
+        open();
         Backend.await(() -> shown().size() == 2);
         assertEquals(List.of("上门推拿", "精油SPA"), shown());
 
