@@ -7,14 +7,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.MainActivity;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.TextTaps;
 import com.daltanor.appointment.fragment.CollectionListFragment;
 import com.daltanor.appointment.net.HomeNet;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: my favourites, stores and technicians, opened from the Mine tab's favourites row. */
@@ -47,11 +53,42 @@ public class CollectionListActivityTest {
         throw new AssertionError("no tab " + position);
     }
 
+    /**
+     * Selects the tab (0 stores, 1 technicians) as a user taps its title, and runs the pager's slide
+     * frame by frame on the main looper's clock until it stands on the page.
+     */
+    private static void select(CollectionListActivity page, int position) throws InterruptedException {
+        SlidingTabLayout tabs = page.findViewById(R.id.tablayout);
+        ((View) tabs.getTitleView(position).getParent()).performClick();
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        });
+    }
+
     /** The first row of the tab, once loaded. */
     private static View firstRow(CollectionListActivity page, int position) throws Exception {
         RecyclerView rv = tab(page, position).findViewById(R.id.rv_collection);
         Backend.await(() -> rv.getAdapter().getItemCount() > 0);
         return Taps.row(rv, 0);
+    }
+
+    /** Whether the view is shown on the page the pager shows: a pager keeps the pages beside it attached and shown too. */
+    private static boolean onScreen(CollectionListActivity page, View view) {
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        int[] at = new int[2];
+        int[] frame = new int[2];
+        view.getLocationInWindow(at);
+        pager.getLocationInWindow(frame);
+        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
+    }
+
+    /** Taps the view, which must be on screen: its tab selected. */
+    private static void tap(CollectionListActivity page, View view) {
+        assertTrue("not on screen", onScreen(page, view));
+        Taps.click(view);
     }
 
     private static String text(View row, int id) {
@@ -60,11 +97,7 @@ public class CollectionListActivityTest {
 
     /** Mine → 收藏, as a member taps it. */
     private static CollectionListActivity openFavourites() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mind).performClick();
-        Backend.await(() -> main.findViewById(R.id.ll_collection) != null);
-        main.findViewById(R.id.ll_collection).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = Home.mineRow(Home.start().get(), R.id.ll_collection);
         assertEquals(CollectionListActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CollectionListActivity.class, intent).setup().get();
     }
@@ -93,20 +126,21 @@ public class CollectionListActivityTest {
         // stores: 天河养生馆 is an at-store shop, so its row opens the at-store page
         View store = firstRow(page, 0);
         assertEquals("天河养生馆", text(store, R.id.tv_name));
-        store.performClick();
+        tap(page, store);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(StoreDetailArriveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("store_id", 0));
 
         // technicians: 阿杰 of 城市到家 (a home-visit shop); the card opens him, his shop's name opens the shop
+        select(page, 1);
         View technician = firstRow(page, 1);
         assertEquals("阿杰", text(technician, R.id.tv_name));
         assertEquals("城市到家", text(technician, R.id.tv_city));
-        technician.findViewById(R.id.cardview).performClick();
+        tap(page, technician.findViewById(R.id.cardview));
         next = shadowOf(page).getNextStartedActivity();
         assertEquals(TechnicianDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("technician_id", 0));
-        technician.findViewById(R.id.tv_city).performClick();
+        tap(page, technician.findViewById(R.id.tv_city));
         next = shadowOf(page).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("store_id", 0));

@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.MainActivity;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
@@ -23,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J43: my coupons, unused / used / expired, opened from the Mine tab's coupon row. */
@@ -51,11 +55,39 @@ public class MyCouponActivityTest {
         return Integer.parseInt(HomeNet.getHomeApi().createCouponOrder(map).blockingFirst().getResponse().relatedId);
     }
 
-    /** The first row of the tab for searchMode (loaded: its count is in the tab's title). */
-    private static View firstRow(MyCouponActivity page, int searchMode) {
+    /**
+     * Selects the tab for searchMode (1 to 3) as a user taps its title, and runs the pager's slide
+     * frame by frame on the main looper's clock until it stands on the page.
+     */
+    private static void select(MyCouponActivity page, int searchMode) throws InterruptedException {
+        SlidingTabLayout tabs = page.findViewById(R.id.tablayout);
+        ((View) tabs.getTitleView(searchMode - 1).getParent()).performClick();
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        });
+    }
+
+    /** Whether the view is shown on the page the pager shows: a pager keeps the pages beside it attached and shown too. */
+    private static boolean onScreen(MyCouponActivity activity, View view) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        int[] at = new int[2];
+        int[] frame = new int[2];
+        view.getLocationInWindow(at);
+        pager.getLocationInWindow(frame);
+        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
+    }
+
+    /** The first row of the tab for searchMode (loaded: its count is in the tab's title), once its tab is selected. */
+    private static View firstRow(MyCouponActivity page, int searchMode) throws InterruptedException {
+        select(page, searchMode);
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyCouponListFragment && f.getArguments().getInt("position") == searchMode) {
-                return Taps.row(f.getView().findViewById(R.id.rv_order), 0);
+                View row = Taps.row(f.getView().findViewById(R.id.rv_order), 0);
+                assertTrue("not on screen", onScreen(page, row));
+                return row;
             }
         }
         throw new AssertionError("no tab " + searchMode);
@@ -72,11 +104,7 @@ public class MyCouponActivityTest {
         server.backdate(gift, 16 * 24 * 60);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mind).performClick();
-        Backend.await(() -> main.findViewById(R.id.ll_coupon) != null);
-        main.findViewById(R.id.ll_coupon).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = Home.mineRow(Home.start().get(), R.id.ll_coupon);
         assertEquals(MyCouponActivity.class.getName(), intent.getComponent().getClassName());
         MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
 
@@ -88,23 +116,25 @@ public class MyCouponActivityTest {
         assertEquals("已使用(1)", tabs.getTitleView(1).getText().toString());
         assertEquals("已过期(1)", tabs.getTitleView(2).getText().toString());
 
+        // an unused home-visit coupon leads to its store; used and expired ones lead nowhere
         View unused = firstRow(page, 1);
         assertEquals("满200减50优惠券", ((TextView) unused.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("购买价格:9.9元", ((TextView) unused.findViewById(R.id.tv_buy_price)).getText().toString());
-        View used = firstRow(page, 2);
-        assertEquals("满100减20优惠券", ((TextView) used.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("已使用", ((TextView) used.findViewById(R.id.tv_delete)).getText().toString());
-        View expired = firstRow(page, 3);
-        assertEquals("满100减30优惠券", ((TextView) expired.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("已过期", ((TextView) expired.findViewById(R.id.tv_delete)).getText().toString());
-
-        // an unused home-visit coupon leads to its store; used and expired ones lead nowhere
-        unused.performClick();
+        Taps.click(unused);
         Intent store = shadowOf(page).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(2, store.getIntExtra("store_id", 0));
-        used.performClick();
-        expired.performClick();
+
+        View used = firstRow(page, 2);
+        assertEquals("满100减20优惠券", ((TextView) used.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("已使用", ((TextView) used.findViewById(R.id.tv_delete)).getText().toString());
+        Taps.click(used);
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        View expired = firstRow(page, 3);
+        assertEquals("满100减30优惠券", ((TextView) expired.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("已过期", ((TextView) expired.findViewById(R.id.tv_delete)).getText().toString());
+        Taps.click(expired);
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
@@ -23,15 +24,18 @@ import com.daltanor.appointment.model.StoreProductListBean;
 import com.daltanor.appointment.model.TechnicianBean;
 import com.daltanor.appointment.utils.UiUtil;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import server.Server;
@@ -67,6 +71,30 @@ public class StoreDetailActivityTest {
             if (type.isInstance(f)) return f;
         }
         throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /**
+     * Selects the tab (3 is the coupons) as a user taps its title, and runs the pager's slide frame
+     * by frame on the main looper's clock until it stands on the page.
+     */
+    private void select(int index) throws InterruptedException {
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(index).select();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        });
+    }
+
+    /** Whether the view is shown on the page the pager shows: a pager keeps the pages beside it attached and shown too. */
+    private boolean onScreen(View view) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        int[] at = new int[2];
+        int[] frame = new int[2];
+        view.getLocationInWindow(at);
+        pager.getLocationInWindow(frame);
+        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
     }
 
     private List<?> data(Class<? extends Fragment> type, int list) {
@@ -118,13 +146,16 @@ public class StoreDetailActivityTest {
     public void aFreeCouponIsClaimedInPlace() throws Exception {
         Backend.login("13900000102");
         open();
+        select(3);
         RecyclerView list = tab(StoreCouponFragment.class).getView().findViewById(R.id.rv_technician);
         // The store's free coupon, after its paid one.
         int position = 1;
         assertEquals("上门立减10元", coupons().get(position).name);
-        assertEquals("免费领取", ((TextView) row(list, position).findViewById(R.id.tv_delete)).getText().toString());
+        View free = row(list, position);
+        assertEquals("免费领取", ((TextView) free.findViewById(R.id.tv_delete)).getText().toString());
 
-        click(row(list, position));
+        assertTrue("not on screen", onScreen(free));
+        click(free);
         Backend.await(() -> coupons().get(position).isGet);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("去使用", ((TextView) row(list, position).findViewById(R.id.tv_delete)).getText().toString());

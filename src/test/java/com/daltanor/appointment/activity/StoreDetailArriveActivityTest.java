@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
@@ -18,6 +19,7 @@ import com.daltanor.appointment.model.StoreProductListBean;
 import com.daltanor.appointment.model.TechnicianBean;
 import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.utils.UiUtil;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static com.daltanor.appointment.Taps.click;
@@ -63,6 +67,36 @@ public class StoreDetailArriveActivityTest {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
+    /**
+     * Selects the tab (0 home, 1 coupons, 2 about) as a user taps its title, and runs the pager's
+     * slide frame by frame on the main looper's clock until it stands on the page.
+     */
+    private void select(int index) throws InterruptedException {
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(index).select();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        });
+    }
+
+    /** Whether the view is shown on the page the pager stands on: the pager keeps the pages beside it attached and shown too. */
+    private boolean onScreen(View view) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        int[] at = new int[2];
+        int[] frame = new int[2];
+        view.getLocationInWindow(at);
+        pager.getLocationInWindow(frame);
+        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
+    }
+
+    /** Taps the view, which must be on screen: its tab selected. */
+    private void tap(View view) {
+        assertTrue("not on screen", onScreen(view));
+        click(view);
+    }
+
     private BaseQuickAdapter<?, ?> adapter(Class<? extends Fragment> type, int list) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) tab(type).findViewById(list)).getAdapter();
     }
@@ -85,16 +119,18 @@ public class StoreDetailArriveActivityTest {
         assertEquals("到店立减20元", ((CouponListBean) adapter(StoreHomeArriveFragment.class, R.id.rv_coupon).getData().get(0)).name);
 
         // Coupons: a coupon opens its detail.
-        click(row((RecyclerView) tab(StoreCouponArriveFragment.class).findViewById(R.id.rv_technician), 0));
+        select(1);
+        tap(row((RecyclerView) tab(StoreCouponArriveFragment.class).findViewById(R.id.rv_technician), 0));
         Intent coupon = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
         assertEquals(1, coupon.getIntExtra("coupon_id", 0));
 
         // About: the company and address; the company row opens the licence.
+        select(2);
         assertEquals("广州天河养生有限公司", text(StoreAboutArriveFragment.class, R.id.tv_company_name));
         assertEquals("营业执照:91440101MA0000001X", text(StoreAboutArriveFragment.class, R.id.tv_company_number));
         assertEquals("天河区天河路100号", text(StoreAboutArriveFragment.class, R.id.tv_address));
-        click(tab(StoreAboutArriveFragment.class).findViewById(R.id.ll_company));
+        tap(tab(StoreAboutArriveFragment.class).findViewById(R.id.ll_company));
         Intent licence = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreQualificationActivity.class.getName(), licence.getComponent().getClassName());
         assertEquals(1, licence.getIntExtra("id", 0));
@@ -116,11 +152,14 @@ public class StoreDetailArriveActivityTest {
         assertEquals("收藏", ((TextView) activity.findViewById(R.id.tv_collection_status)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(row((RecyclerView) tab(StoreCouponArriveFragment.class).findViewById(R.id.rv_technician), 0));
+        select(1);
+        tap(row((RecyclerView) tab(StoreCouponArriveFragment.class).findViewById(R.id.rv_technician), 0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
 
-        click(tab(StoreAboutArriveFragment.class).findViewById(R.id.ll_company));
+        select(2);
+        tap(tab(StoreAboutArriveFragment.class).findViewById(R.id.ll_company));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

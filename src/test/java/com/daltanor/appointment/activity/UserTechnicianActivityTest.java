@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.net.HomeNet;
 import com.daltanor.appointment.utils.SPUtil;
@@ -36,8 +37,9 @@ public class UserTechnicianActivityTest {
 
     @Test
     public void aVipSeesAndCopiesTheWechatNumber() throws Exception {
-        Backend.login("13800000004");
-        SPUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_vip_key", true);
+        Backend.login("13800000004"); // Luna, a VIP: the main screen's member load stores the flag
+        Home.start();
+        Backend.await(() -> SPUtil.getBoolean(RuntimeEnvironment.getApplication(), "is_vip_key"));
         UserTechnicianActivity activity = open();
         TextView wechat = activity.findViewById(R.id.tv_wechat);
         assertEquals("点击查看", wechat.getText().toString());
