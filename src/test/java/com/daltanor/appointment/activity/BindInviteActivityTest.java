@@ -1,11 +1,13 @@
 package com.daltanor.appointment.activity;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.MemberInfoBean;
 import com.daltanor.appointment.net.HomeNet;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -32,10 +35,11 @@ public class BindInviteActivityTest {
     public void aWrongCodeShowsTheServersMessageTheInvitersCodeBinds() throws Exception {
         String memberId = Backend.login("13956000007").memberId;
         int inviter = member("2").myDistributorId;
-        LoginHost host = Robolectric.buildActivity(LoginHost.class).setup().get();
-        BindInviteActivity.startActivity(host);
-        BindInviteActivity screen = Robolectric.buildActivity(BindInviteActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        // Granted, so the only screen started is the row's.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = Home.mineRow(Home.start().get(), R.id.ll_invite);
+        assertEquals(BindInviteActivity.class.getName(), intent.getComponent().getClassName());
+        BindInviteActivity screen = Robolectric.buildActivity(BindInviteActivity.class, intent).setup().get();
         EditText code = screen.findViewById(R.id.edit_code);
         TextView hint = screen.findViewById(R.id.tv_hint);
 

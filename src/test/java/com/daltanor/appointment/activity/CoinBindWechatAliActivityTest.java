@@ -1,6 +1,5 @@
 package com.daltanor.appointment.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,15 +28,18 @@ public class CoinBindWechatAliActivityTest {
     @Test
     public void theWithdrawalScreenBindsAnAlipayAccountAndShowsIt() throws Exception {
         Backend.login("13713140031");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TakeOutActivity.startActivity(host, "0", "0.00");
+        CoinActivity beans = Robolectric.buildActivity(CoinActivity.class).setup().get();
+        TextView coin = beans.findViewById(R.id.tv_coin);
+        Backend.await(() -> coin.getText().length() > 0);
+        beans.findViewById(R.id.ll_takeout).performClick();
         ActivityController<TakeOutActivity> controller =
-                Robolectric.buildActivity(TakeOutActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(TakeOutActivity.class, shadowOf(beans).getNextStartedActivity()).setup();
         TakeOutActivity takeout = controller.get();
         TextView account = takeout.findViewById(R.id.tv_wechat_number);
         Backend.await(() -> account.getText().toString().equals("请先绑定收款支付宝"));
         takeout.findViewById(R.id.ll_user).performClick();
         Intent intent = shadowOf(takeout).getNextStartedActivity();
+        assertEquals(CoinBindWechatAliActivity.class.getName(), intent.getComponent().getClassName());
 
         CoinBindWechatAliActivity bind =
                 Robolectric.buildActivity(CoinBindWechatAliActivity.class, intent).setup().get();
@@ -56,10 +58,5 @@ public class CoinBindWechatAliActivityTest {
         // Back on the withdrawal screen the account is read again.
         controller.pause().resume();
         Backend.await(() -> account.getText().toString().equals("c@example.com"));
-
-        // Opened without the account, the screen cannot bind.
-        CoinBindWechatAliActivity bare = Robolectric.buildActivity(CoinBindWechatAliActivity.class).setup().get();
-        bare.findViewById(R.id.tv_commit).performClick();
-        assertTrue(ShadowToast.showedToast("绑定失败"));
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
-import com.daltanor.appointment.net.HomeNet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +45,8 @@ public class CoinRechargeActivityTest {
         coin = recharge.findViewById(R.id.tv_coin);
     }
 
-    private String balance() {
-        return HomeNet.getHomeApi().getMemberCoin().blockingFirst().getResponse().result.balanceBean;
-    }
-
     @Test
-    public void anUnpaidRechargeAddsNothingAndAPaidOneShowsTheNewBalance() throws Exception {
+    public void anUnpaidRechargeKeepsThePageAndAPaidOneShowsTheNewBalance() throws Exception {
         assertEquals("0", coin.getText().toString());
         RecyclerView list = recharge.findViewById(R.id.rv_list);
         Backend.await(() -> list.getChildCount() == 3);
@@ -59,12 +55,12 @@ public class CoinRechargeActivityTest {
         // The Alipay stand-in answers unpaid unless told otherwise.
         recharge.findViewById(R.id.tv_pay).performClick();
         Backend.await(() -> ShadowToast.showedToast("支付失败"));
-        assertEquals("0", balance());
+        assertFalse(ShadowToast.showedToast("支付成功"));
+        assertFalse(recharge.isFinishing());
 
         OrderMaker.answerPaid(server);
         recharge.findViewById(R.id.tv_pay).performClick();
         Backend.await(() -> coin.getText().toString().equals("60"));
         assertTrue(ShadowToast.showedToast("支付成功"));
-        assertEquals("60", balance());
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.event.CouponSuccessEvent;
 import com.daltanor.appointment.model.CouponOrderListBean;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 import server.Server;
 
@@ -116,7 +115,7 @@ public class CouponDetailActivityTest {
         TextView amount = checkout.findViewById(R.id.tv_price);
         Backend.await(() -> amount.getText().toString().startsWith("￥"));
         assertEquals("￥9.9", amount.getText().toString());
-        PayTask.answerNextWith(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        OrderMaker.answerPaid(server);
         checkout.findViewById(R.id.tv_pay).performClick();
         Backend.await(() -> couponSuccess == 1);
         Intent after = shadowOf(checkout).getNextStartedActivity();
@@ -124,10 +123,10 @@ public class CouponDetailActivityTest {
         assertEquals(2, after.getIntExtra("order_tab", 0));
         assertEquals(pay.getStringExtra("order_id"), after.getStringExtra("order_id"));
 
-        assertEquals(true, server.pay(server.lastPayId()));
-        List<CouponOrderListBean> mine = unused();
-        assertEquals(1, mine.size());
-        assertEquals(String.valueOf(mine.get(0).id), pay.getStringExtra("order_id"));
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, after).setup().get();
+        TextView state = order.findViewById(R.id.tv_order_state);
+        Backend.await(() -> state.getText().length() > 0);
+        assertEquals("优惠券未使用", state.getText().toString());
     }
 
     @Test

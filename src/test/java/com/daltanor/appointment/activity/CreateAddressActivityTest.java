@@ -1,9 +1,9 @@
 package com.daltanor.appointment.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
+import com.daltanor.appointment.TextTaps;
 import com.daltanor.appointment.model.AddressListBean;
 import com.daltanor.appointment.model.LocationTencentBean;
 import com.daltanor.appointment.net.HomeNet;
@@ -49,9 +51,9 @@ public class CreateAddressActivityTest {
         System.setProperty(AMapLocationClient.PROPERTY_LNG, "113.32");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // as MindFragment's address row opens it (code 0: manage)
-        list = Robolectric.buildActivity(AddressListActivity.class,
-                new Intent(app, AddressListActivity.class).putExtra("code", 0)).setup();
+        Intent toList = Home.mineRow(Home.start().get(), R.id.ll_address);
+        assertEquals(AddressListActivity.class.getName(), toList.getComponent().getClassName());
+        list = Robolectric.buildActivity(AddressListActivity.class, toList).setup();
     }
 
     private void commitAndExpect(CreateAddressActivity create, String toast) {
@@ -69,8 +71,13 @@ public class CreateAddressActivityTest {
 
     @Test
     public void eachMissingFieldIsToldOnceThenTheAddressIsSavedAndListed() throws Exception {
-        Taps.click(list.get().findViewById(R.id.tv_commit));
+        // no address yet: the list's empty page offers to add one
+        View page = list.get().findViewById(R.id.load_layout);
+        Backend.await(() -> TextTaps.find(page, "添加一个服务地址") != null);
+        assertEquals("我的地址", ((TextView) list.get().findViewById(R.id.tv_title)).getText().toString());
+        TextTaps.tap(page, "添加一个服务地址");
         Intent toCreate = shadowOf(list.get()).getNextStartedActivityForResult().intent;
+        assertEquals(CreateAddressActivity.class.getName(), toCreate.getComponent().getClassName());
         CreateAddressActivity create = Robolectric.buildActivity(CreateAddressActivity.class, toCreate).setup().get();
         ShadowLooper.idleMainLooper();
 

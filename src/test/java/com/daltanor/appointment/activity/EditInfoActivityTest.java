@@ -1,6 +1,7 @@
 package com.daltanor.appointment.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,8 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
-import com.daltanor.appointment.MainActivity;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.Picks;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
@@ -48,15 +48,20 @@ public class EditInfoActivityTest {
         Picks.answer(screen, requestCode, file.getAbsolutePath());
     }
 
+    /** Mine → 编辑资料, as a member taps it. */
+    private void open() throws Exception {
+        // Granted, so the screens started are the row's and the picker's.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = Home.mineRow(Home.start().get(), R.id.ll_edit_info);
+        assertEquals(EditInfoActivity.class.getName(), intent.getComponent().getClassName());
+        screen = Robolectric.buildActivity(EditInfoActivity.class, intent).setup().get();
+    }
+
     @Test
     public void theNewNicknameAvatarAndPhotoReachTheBackend() throws Exception {
         Server server = Backend.start();
         String memberId = Backend.login("13956000008").memberId;
-        // Granted, so the screens started are the picker's.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LoginHost host = Robolectric.buildActivity(LoginHost.class).setup().get();
-        EditInfoActivity.startActivity(host);
-        screen = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        open();
         EditText nickname = screen.findViewById(R.id.edt_nickname);
         Backend.await(() -> nickname.getText().length() > 0);
         assertEquals("用户0008", nickname.getText().toString());
@@ -87,12 +92,7 @@ public class EditInfoActivityTest {
         Server server = Backend.start();
         Backend.login("13956000009");
         HomeNet.getHomeApi().updateAlbum(String.join(",", Collections.nCopies(8, server.url() + "files/8.png"))).blockingFirst();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mind).performClick();
-        Backend.await(() -> main.findViewById(R.id.ll_edit_info) != null);
-        Taps.click(main.findViewById(R.id.ll_edit_info));
-        screen = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        open();
         RecyclerView album = screen.findViewById(R.id.rv_album);
         BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) album.getAdapter();
         Backend.await(() -> photos.getData().size() == 8);

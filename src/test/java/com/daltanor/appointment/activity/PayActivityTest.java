@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Booking;
+import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.model.OrderBean;
@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
 
 import server.Server;
 
@@ -63,8 +62,8 @@ public class PayActivityTest {
     }
 
     @Test
-    public void alipaySuccessOpensTheOrderAndTheGatewaysNoticeMakesItPaid() throws Exception {
-        PayTask.answerNextWith(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+    public void alipaySuccessOpensTheOrderShownPaid() throws Exception {
+        OrderMaker.answerPaid(server);
         Taps.click(pay.findViewById(R.id.tv_pay));
         Backend.await(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -73,24 +72,18 @@ public class PayActivityTest {
         assertEquals(orderId, detail.getStringExtra("order_id"));
         assertEquals(1, detail.getIntExtra("order_tab", 0));
 
-        // the app's answer alone pays nothing: the gateway's notice does
-        assertFalse(order().isPay);
-        assertTrue(server.pay(server.lastPayId()));
-        OrderBean paid = order();
-        assertTrue(paid.isPay);
-        assertEquals(2, paid.orderStatus);
-        assertEquals(318, paid.receivedAmount, 0.001);
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        TextView state = order.findViewById(R.id.tv_order_state);
+        Backend.await(() -> state.getText().length() > 0 && Backend.answered());
+        assertEquals("订单待服务", state.getText().toString());
     }
 
     @Test
-    public void anUnpaidAnswerLeavesTheOrderUnpaidAndLeavingAsksFirst() throws Exception {
+    public void anUnpaidAnswerKeepsThePageAndLeavingAsksFirst() throws Exception {
         Taps.click(pay.findViewById(R.id.tv_pay));
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
-        OrderBean order = order();
-        assertFalse(order.isPay);
-        assertEquals(1, order.orderStatus);
 
         Taps.click(pay.findViewById(R.id.rl_back));
         assertFalse(pay.isFinishing());

@@ -1,11 +1,12 @@
 package com.daltanor.appointment.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.daltanor.appointment.Backend;
-import com.daltanor.appointment.LoginHost;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.utils.NetUtil;
@@ -14,23 +15,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The own profile (J49): it leads to the account's cancellation and logs out (J5). */
+/** Logging out, and the way to cancelling the account (J5), from the own profile that Mine opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
     @Test
     public void theOwnProfileLogsOut() throws Exception {
-        String memberId = Backend.login("13956000004").memberId;
-        LoginHost host = Robolectric.buildActivity(LoginHost.class).setup().get();
-        UserInfoActivity.startActivity(host, memberId, 0);
-        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        Backend.login("13956000004");
+        // Granted, so the only screen started is the row's.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent toProfile = Home.mineRow(Home.start().get(), R.id.ll_user);
+        assertEquals(UserInfoActivity.class.getName(), toProfile.getComponent().getClassName());
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, toProfile).setup().get();
         TextView nickname = profile.findViewById(R.id.tv_nickname);
         Backend.await(() -> nickname.getText().length() > 0);
         assertEquals("用户0004", nickname.getText().toString());

@@ -50,7 +50,7 @@ public class ProgressSubscriberTest {
         presenter.sendCode(host, "123");
         Backend.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(1, host.codeSent);
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
