@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.appointment.activity.LoginActivity;
 import com.daltanor.appointment.fragment.MindFragment;
@@ -38,7 +39,19 @@ public final class Home {
         ShadowAlertDialog.reset();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         closeCoupon();
+        closeWarning(controller.get());
         return controller;
+    }
+
+    /** Waits for Home's tabs, after which the daily WeChat safety warning opens, and closes it. */
+    private static void closeWarning(MainActivity main) throws Exception {
+        ViewPager tabs = main.findViewById(R.id.viewpager);
+        Backend.await(() -> tabs.getAdapter() != null);
+        TextTaps.settle();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        if (warning != null && warning.isShowing() && warning.findViewById(R.id.cb_remind) != null) {
+            Taps.click(warning.findViewById(R.id.tv_confirm));
+        }
     }
 
     /** Waits for the new-member coupon dialog where the config offers it to this member, and closes it. */
@@ -52,7 +65,8 @@ public final class Home {
     /** The new-member coupon dialog, while it shows. */
     public static AlertDialog coupon() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null ? dialog : null;
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.iv_cancel) != null
+                && dialog.findViewById(R.id.tv_confirm) != null ? dialog : null;
     }
 
     /** Opens the Mine tab of a logged-in member, taps the row and returns the screen it starts. */

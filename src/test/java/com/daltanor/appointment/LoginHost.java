@@ -9,7 +9,6 @@ import com.daltanor.appointment.view.LoginView;
 /** A plain screen for the tests' presenters to report to; it records what they tell it. */
 public class LoginHost extends BaseActivity implements LoginView {
     public int codeSent, netErrors;
-    public BasisBean<ResultBean<MemberBean>> loginResult;
 
     @Override
     protected void init() {
@@ -27,7 +26,6 @@ public class LoginHost extends BaseActivity implements LoginView {
 
     @Override
     public void showLoginResult(BasisBean<ResultBean<MemberBean>> memberBean) {
-        loginResult = memberBean;
     }
 
     @Override

@@ -5,10 +5,13 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertTrue;
 
 /** Clicks for the tests: on views, and on the rows of a RecyclerView wherever the list sits. */
 public final class Taps {
@@ -40,5 +43,27 @@ public final class Taps {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.END);
         });
+    }
+
+    /** Runs the pager's slide frame by frame on the main looper's clock until it stands on its current page. */
+    public static void slide(ViewPager pager) throws InterruptedException {
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        });
+    }
+
+    /**
+     * Clicks the view, which must be shown on the page the pager stands on: a pager keeps the pages
+     * beside it attached and shown too.
+     */
+    public static void clickOnPage(ViewPager pager, View view) {
+        View page = view;
+        while (page.getParent() != pager) {
+            page = (View) page.getParent();
+        }
+        assertTrue("not on screen", view.isShown() && page.getLeft() == pager.getScrollX());
+        click(view);
     }
 }

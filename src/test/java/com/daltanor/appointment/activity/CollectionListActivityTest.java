@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Home;
@@ -24,13 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: my favourites, stores and technicians, opened from the Mine tab's favourites row. */
@@ -60,12 +55,7 @@ public class CollectionListActivityTest {
     private static void select(CollectionListActivity page, int position) throws InterruptedException {
         SlidingTabLayout tabs = page.findViewById(R.id.tablayout);
         ((View) tabs.getTitleView(position).getParent()).performClick();
-        ViewPager pager = page.findViewById(R.id.viewpager);
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
-        });
+        Taps.slide(page.findViewById(R.id.viewpager));
     }
 
     /** The first row of the tab, once loaded. */
@@ -75,20 +65,9 @@ public class CollectionListActivityTest {
         return Taps.row(rv, 0);
     }
 
-    /** Whether the view is shown on the page the pager shows: a pager keeps the pages beside it attached and shown too. */
-    private static boolean onScreen(CollectionListActivity page, View view) {
-        ViewPager pager = page.findViewById(R.id.viewpager);
-        int[] at = new int[2];
-        int[] frame = new int[2];
-        view.getLocationInWindow(at);
-        pager.getLocationInWindow(frame);
-        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
-    }
-
     /** Taps the view, which must be on screen: its tab selected. */
     private static void tap(CollectionListActivity page, View view) {
-        assertTrue("not on screen", onScreen(page, view));
-        Taps.click(view);
+        Taps.clickOnPage(page.findViewById(R.id.viewpager), view);
     }
 
     private static String text(View row, int id) {

@@ -1,12 +1,10 @@
 package com.daltanor.appointment.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Home;
@@ -23,17 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J43: my coupons, unused / used / expired, opened from the Mine tab's coupon row. */
@@ -62,22 +56,7 @@ public class MyCouponActivityTest {
     private static void select(MyCouponActivity page, int searchMode) throws InterruptedException {
         SlidingTabLayout tabs = page.findViewById(R.id.tablayout);
         ((View) tabs.getTitleView(searchMode - 1).getParent()).performClick();
-        ViewPager pager = page.findViewById(R.id.viewpager);
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
-        });
-    }
-
-    /** Whether the view is shown on the page the pager shows: a pager keeps the pages beside it attached and shown too. */
-    private static boolean onScreen(MyCouponActivity activity, View view) {
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        int[] at = new int[2];
-        int[] frame = new int[2];
-        view.getLocationInWindow(at);
-        pager.getLocationInWindow(frame);
-        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
+        Taps.slide(page.findViewById(R.id.viewpager));
     }
 
     /** The first row of the tab for searchMode (loaded: its count is in the tab's title), once its tab is selected. */
@@ -85,9 +64,7 @@ public class MyCouponActivityTest {
         select(page, searchMode);
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyCouponListFragment && f.getArguments().getInt("position") == searchMode) {
-                View row = Taps.row(f.getView().findViewById(R.id.rv_order), 0);
-                assertTrue("not on screen", onScreen(page, row));
-                return row;
+                return Taps.row(f.getView().findViewById(R.id.rv_order), 0);
             }
         }
         throw new AssertionError("no tab " + searchMode);
@@ -103,7 +80,6 @@ public class MyCouponActivityTest {
         int gift = Integer.parseInt(HomeNet.getHomeApi().exchangeCoupon().blockingFirst().getResponse().relatedId);
         server.backdate(gift, 16 * 24 * 60);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = Home.mineRow(Home.start().get(), R.id.ll_coupon);
         assertEquals(MyCouponActivity.class.getName(), intent.getComponent().getClassName());
         MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
@@ -120,7 +96,7 @@ public class MyCouponActivityTest {
         View unused = firstRow(page, 1);
         assertEquals("满200减50优惠券", ((TextView) unused.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("购买价格:9.9元", ((TextView) unused.findViewById(R.id.tv_buy_price)).getText().toString());
-        Taps.click(unused);
+        Taps.clickOnPage(page.findViewById(R.id.viewpager), unused);
         Intent store = shadowOf(page).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(2, store.getIntExtra("store_id", 0));
@@ -128,13 +104,13 @@ public class MyCouponActivityTest {
         View used = firstRow(page, 2);
         assertEquals("满100减20优惠券", ((TextView) used.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("已使用", ((TextView) used.findViewById(R.id.tv_delete)).getText().toString());
-        Taps.click(used);
+        Taps.clickOnPage(page.findViewById(R.id.viewpager), used);
         assertNull(shadowOf(page).getNextStartedActivity());
 
         View expired = firstRow(page, 3);
         assertEquals("满100减30优惠券", ((TextView) expired.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("已过期", ((TextView) expired.findViewById(R.id.tv_delete)).getText().toString());
-        Taps.click(expired);
+        Taps.clickOnPage(page.findViewById(R.id.viewpager), expired);
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.fragment.CommentListFragment;
 import com.daltanor.appointment.fragment.StoreAboutFragment;
 import com.daltanor.appointment.fragment.StoreCommentFragment;
@@ -31,16 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import server.Server;
 
-import static com.daltanor.appointment.Taps.click;
 import static com.daltanor.appointment.Taps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,22 +76,7 @@ public class StoreDetailActivityTest {
      */
     private void select(int index) throws InterruptedException {
         ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(index).select();
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
-        });
-    }
-
-    /** Whether the view is shown on the page the pager shows: a pager keeps the pages beside it attached and shown too. */
-    private boolean onScreen(View view) {
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        int[] at = new int[2];
-        int[] frame = new int[2];
-        view.getLocationInWindow(at);
-        pager.getLocationInWindow(frame);
-        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
+        Taps.slide(activity.findViewById(R.id.viewpager));
     }
 
     private List<?> data(Class<? extends Fragment> type, int list) {
@@ -154,8 +136,7 @@ public class StoreDetailActivityTest {
         View free = row(list, position);
         assertEquals("免费领取", ((TextView) free.findViewById(R.id.tv_delete)).getText().toString());
 
-        assertTrue("not on screen", onScreen(free));
-        click(free);
+        Taps.clickOnPage(activity.findViewById(R.id.viewpager), free);
         Backend.await(() -> coupons().get(position).isGet);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("去使用", ((TextView) row(list, position).findViewById(R.id.tv_delete)).getText().toString());

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.fragment.StoreAboutArriveFragment;
 import com.daltanor.appointment.fragment.StoreCouponArriveFragment;
 import com.daltanor.appointment.fragment.StoreHomeArriveFragment;
@@ -27,10 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static com.daltanor.appointment.Taps.click;
@@ -73,28 +71,12 @@ public class StoreDetailArriveActivityTest {
      */
     private void select(int index) throws InterruptedException {
         ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(index).select();
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
-        });
-    }
-
-    /** Whether the view is shown on the page the pager stands on: the pager keeps the pages beside it attached and shown too. */
-    private boolean onScreen(View view) {
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        int[] at = new int[2];
-        int[] frame = new int[2];
-        view.getLocationInWindow(at);
-        pager.getLocationInWindow(frame);
-        return view.isShown() && at[0] >= frame[0] && at[0] < frame[0] + pager.getWidth();
+        Taps.slide(activity.findViewById(R.id.viewpager));
     }
 
     /** Taps the view, which must be on screen: its tab selected. */
     private void tap(View view) {
-        assertTrue("not on screen", onScreen(view));
-        click(view);
+        Taps.clickOnPage(activity.findViewById(R.id.viewpager), view);
     }
 
     private BaseQuickAdapter<?, ?> adapter(Class<? extends Fragment> type, int list) {

@@ -38,6 +38,7 @@ public class VipDredgeActivityTest {
         String memberId = Backend.login("13713140051").memberId;
         MainActivity main = Home.start().get();
         Intent intent = Home.mineRow(main, R.id.ll_vip);
+        assertEquals(VipDredgeActivity.class.getName(), intent.getComponent().getClassName());
 
         VipDredgeActivity vip = Robolectric.buildActivity(VipDredgeActivity.class, intent).setup().get();
         TextView state = vip.findViewById(R.id.tv_vip_time);

@@ -63,11 +63,16 @@ public class OrderListFragmentTest {
         orders = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderFragment).findFirst().get();
     }
 
-    private void selectTab(int index) {
+    /** Selects the tab as a user taps its title, and lets the pager slide to its page. */
+    private void selectTab(int index) throws InterruptedException {
         SlidingTabLayout tabs = orders.getView().findViewById(R.id.tablayout);
         ((View) tabs.getTitleView(index).getParent()).performClick();
-        // the pager moves (and adds the page) on the next frames
-        TextTaps.settle();
+        Taps.slide(orders.getView().findViewById(R.id.viewpage));
+    }
+
+    /** Taps the view of a row, which must be on the tab shown. */
+    private void tap(View view) {
+        Taps.clickOnPage(orders.getView().findViewById(R.id.viewpage), view);
     }
 
     /** The tab's list, once the pager has added it (OrderFragment's pager adds them to the activity). */
@@ -159,13 +164,14 @@ public class OrderListFragmentTest {
         rows(4, done);
 
         // the row body opens the order, pay opens the checkout for a service order
+        selectTab(0);
         all = rows(1, done, inService, paid, unpaid);
-        all.get(0).findViewById(R.id.ll_content).performClick();
+        tap(all.get(0).findViewById(R.id.ll_content));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(done), detail.getStringExtra("order_id"));
         assertEquals(1, detail.getIntExtra("order_tab", 0));
-        all.get(3).findViewById(R.id.tv_pay).performClick();
+        tap(all.get(3).findViewById(R.id.tv_pay));
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(String.valueOf(unpaid), pay.getStringExtra("order_id"));
@@ -182,7 +188,7 @@ public class OrderListFragmentTest {
 
         // 待支付: cancelled, it leaves the tab
         selectTab(1);
-        rows(2, unpaid).get(0).findViewById(R.id.tv_cancel).performClick();
+        tap(rows(2, unpaid).get(0).findViewById(R.id.tv_cancel));
         confirm();
         View emptyUnpaid = tab(2).getView();
         Backend.await(() -> TextTaps.find(emptyUnpaid, "您还没有待支付订单，赶快去逛逛吧！") != null);
@@ -191,11 +197,11 @@ public class OrderListFragmentTest {
         // 全部, reloaded as it shows again: refund the paid one, confirm the one in service done
         selectTab(0);
         Backend.await(() -> data(1).size() == 3 && data(1).get(2).orderStatus == 10);
-        rows(1, inService, paid, unpaid).get(1).findViewById(R.id.tv_apply_money).performClick();
+        tap(rows(1, inService, paid, unpaid).get(1).findViewById(R.id.tv_apply_money));
         confirm();
         Backend.await(() -> data(1).get(1).orderStatus == 8);
         assertEquals("正在申请退款，请耐心等候", ShadowToast.getTextOfLatestToast());
-        rows(1, inService, paid, unpaid).get(0).findViewById(R.id.tv_consume).performClick();
+        tap(rows(1, inService, paid, unpaid).get(0).findViewById(R.id.tv_consume));
         confirm();
         Backend.await(() -> data(1).get(0).orderStatus == 7);
         assertEquals("确认消费成功", ShadowToast.getTextOfLatestToast());
@@ -206,11 +212,11 @@ public class OrderListFragmentTest {
         assertEquals("已取消", text(all.get(2), R.id.tv_status));
 
         // the cancelled order is deleted for good; the completed one is booked again
-        all.get(2).findViewById(R.id.tv_delete).performClick();
+        tap(all.get(2).findViewById(R.id.tv_delete));
         confirm();
         all = rows(1, inService, paid);
         assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
-        all.get(0).findViewById(R.id.tv_again).performClick();
+        tap(all.get(0).findViewById(R.id.tv_again));
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmProductOrderActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra("product_id", 0));
