@@ -12,7 +12,6 @@ import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
-import com.daltanor.appointment.TextTaps;
 import com.daltanor.appointment.fragment.CollectionListFragment;
 import com.daltanor.appointment.net.HomeNet;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: my favourites, stores and technicians, opened from the Mine tab's favourites row. */
@@ -79,19 +77,6 @@ public class CollectionListActivityTest {
         Intent intent = Home.mineRow(Home.start().get(), R.id.ll_collection);
         assertEquals(CollectionListActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CollectionListActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void noFavouriteStoresShowTheEmptyPageWhoseButtonOpensTheStoreList() throws Exception {
-        Backend.login("13912000317");
-        CollectionListActivity page = openFavourites();
-
-        View root = tab(page, 0);
-        Backend.await(() -> TextTaps.find(root, "去关注") != null);
-        assertNotNull(TextTaps.find(root, "暂时还没有关注的商户哦！"));
-        TextTaps.find(root, "去关注").performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(StoreListActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

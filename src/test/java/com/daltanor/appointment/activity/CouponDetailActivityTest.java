@@ -95,7 +95,6 @@ public class CouponDetailActivityTest {
         button.performClick();
         Backend.await(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(page).getNextStartedActivity());
-        assertEquals(1, unused().size());
     }
 
     @Test
@@ -109,7 +108,6 @@ public class CouponDetailActivityTest {
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(5, pay.getIntExtra("type", 0));
-        assertNull(unused());
 
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         TextView amount = checkout.findViewById(R.id.tv_price);

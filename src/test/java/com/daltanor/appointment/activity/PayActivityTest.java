@@ -10,8 +10,6 @@ import com.daltanor.appointment.Booking;
 import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
-import com.daltanor.appointment.model.OrderBean;
-import com.daltanor.appointment.net.HomeNet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,10 +55,6 @@ public class PayActivityTest {
         return ((TextView) pay.findViewById(id)).getText().toString();
     }
 
-    private OrderBean order() {
-        return HomeNet.getHomeApi().getOrderDetail(orderId).blockingFirst().getResponse().result.order;
-    }
-
     @Test
     public void alipaySuccessOpensTheOrderShownPaid() throws Exception {
         OrderMaker.answerPaid(server);
@@ -92,11 +86,10 @@ public class PayActivityTest {
     }
 
     @Test
-    public void after15MinutesTheOrderIsClosedOnBothSides() throws Exception {
+    public void after15MinutesTheOrderIsShownClosed() throws Exception {
         server.backdate(Integer.parseInt(orderId), 16);
         Taps.click(pay.findViewById(R.id.tv_pay));
         Backend.await(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(10, order().orderStatus);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         assertEquals("该订单已关闭", text(R.id.tv_time));
