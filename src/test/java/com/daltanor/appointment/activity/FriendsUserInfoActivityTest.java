@@ -85,11 +85,6 @@ public class FriendsUserInfoActivityTest {
         }
     }
 
-    /** Logs in from the Mine tab; the main screen stores the member (the balance under coin_key). */
-    private MainActivity login(String mobile) throws Exception {
-        return Home.loginFromMine(mobile);
-    }
-
     private FriendsUserInfoActivity open(Intent intent) throws Exception {
         assertEquals(FriendsUserInfoActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<FriendsUserInfoActivity> controller = Robolectric.buildActivity(FriendsUserInfoActivity.class, intent).setup();
@@ -186,7 +181,7 @@ public class FriendsUserInfoActivityTest {
     @Test
     public void aRowOpensTheProfileWithPhotosVideoAndVoice() throws Exception {
         // Home's 热门 feed, back under the Mine tab's login: 小鹿's row
-        MainActivity main = login("13900070001");
+        MainActivity main = Home.loginFromMine("13900070001");
         Backend.await(() -> TextTaps.find(main.findViewById(R.id.viewpager), "小鹿") != null);
         TextTaps.tap(main.findViewById(R.id.viewpager), "小鹿");
         profile = open(shadowOf(main).getNextStartedActivity());
@@ -224,7 +219,7 @@ public class FriendsUserInfoActivityTest {
 
     @Test
     public void reportShowsTheServiceWechatToCopy() throws Exception {
-        login("13900070002");
+        Home.loginFromMine("13900070002");
         profile = open(3, "阿森");
         Taps.click(profile.findViewById(R.id.tv_more));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -239,7 +234,7 @@ public class FriendsUserInfoActivityTest {
 
     @Test
     public void enoughBeansPayToSeeTheNumberAndVipsSeeCategoryOneFree() throws Exception {
-        login("13800000004"); // Luna: a VIP with 1000 beans
+        Home.loginFromMine("13800000004"); // Luna: a VIP with 1000 beans
         int bean = backendBean();
         profile = open(2, "小鹿"); // WeChat at 5 yuan = 50 beans
         Taps.click(profile.findViewById(R.id.ll_wechat));
@@ -270,7 +265,7 @@ public class FriendsUserInfoActivityTest {
 
     @Test
     public void tooFewBeansOfferTheRechargeAndCategoryOneOffersVip() throws Exception {
-        login("13900070004"); // a new member: no beans, no VIP
+        Home.loginFromMine("13900070004"); // a new member: no beans, no VIP
         profile = open(3, "阿森"); // 30 beans
         Taps.click(profile.findViewById(R.id.ll_wechat));
         Dialog check = dialog();
@@ -291,7 +286,7 @@ public class FriendsUserInfoActivityTest {
 
     @Test
     public void aGiftFromTheBalanceAndOneFromTheBag() throws Exception {
-        login("13800000002"); // 小鹿: 200 beans, a bag with 玫瑰 x2 and 咖啡 x1
+        Home.loginFromMine("13800000002"); // 小鹿: 200 beans, a bag with 玫瑰 x2 and 咖啡 x1
         int bean = backendBean();
         profile = open(3, "阿森");
         Dialog gifts = tapUntilDialog(profile.findViewById(R.id.ll_gift));
@@ -330,7 +325,7 @@ public class FriendsUserInfoActivityTest {
                     }
                     return method.invoke(wechat, args);
                 });
-        login("13900070006"); // a new member: no beans
+        Home.loginFromMine("13900070006"); // a new member: no beans
         profile = open(3, "阿森");
         Dialog gifts = tapUntilDialog(profile.findViewById(R.id.ll_gift));
         Taps.row(page(gifts, R.id.vp_gift), 0).performClick(); // 玫瑰, 10 beans
