@@ -149,7 +149,9 @@ final class Stores {
         });
         s.on("/im/getGroupMemberList", r -> {
             JsonObject group = group(r);
-            return Res.page(group == null ? List.of() : section(group, r.i("memberType", 3), r.s("keywords")), r);
+            List<JsonObject> members = group == null ? List.of() : section(group, r.i("memberType", 3), r.s("keywords"));
+            // The member search reads an empty list, not null, as "nobody matches".
+            return members.isEmpty() ? Res.ok(members) : Res.page(members, r);
         });
     }
 

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J55: a store group's members by section, searched by name, and a member's profile opened. The
- * screen is tall enough to show every section.
+ * J55: a store group's members by section, searched by a name nobody has and then by one, and a
+ * member's profile opened. The screen is tall enough to show every section.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -51,6 +51,10 @@ public class GroupMemberActivityTest {
         RecyclerView sections = group.findViewById(R.id.rv_member);
         Backend.await(() -> titles(sections).size() == 3);
         assertEquals(List.of("群主(1)", "技师(1)", "群成员(2)"), titles(sections));
+
+        ((EditText) group.findViewById(R.id.cet_word)).setText("王小明");
+        Backend.await(() -> titles(sections).get(2).equals("群成员(0)"));
+        assertEquals(0, ((RecyclerView) sections.getChildAt(2).findViewById(R.id.rv_member)).getChildCount());
 
         ((EditText) group.findViewById(R.id.cet_word)).setText("阿森");
         Backend.await(() -> titles(sections).get(2).equals("群成员(1)"));
