@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocationClient;
 import com.daltanor.appointment.activity.LoginActivity;
 import com.daltanor.appointment.fragment.MindFragment;
 import com.daltanor.appointment.net.HomeNet;
@@ -41,6 +42,22 @@ public final class Home {
         closeCoupon();
         closeWarning(controller.get());
         return controller;
+    }
+
+    /** start() with the location stand-in placing the member at lat, lng; stop() clears it. */
+    public static ActivityController<MainActivity> startAt(String lat, String lng) throws Exception {
+        System.setProperty(AMapLocationClient.PROPERTY_LAT, lat);
+        System.setProperty(AMapLocationClient.PROPERTY_LNG, lng);
+        return start();
+    }
+
+    /** Closes the main screen, if one was started, and clears the position startAt set. */
+    public static void stop(ActivityController<MainActivity> main) {
+        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
+        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 
     /** Waits for Home's tabs, after which the daily WeChat safety warning opens, and closes it. */

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.location.AMapLocationClient;
 import com.daltanor.appointment.activity.LoginActivity;
 import com.daltanor.appointment.fragment.FriendsLocaFragment;
 import com.daltanor.appointment.fragment.HomeFragment;
@@ -54,11 +53,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
-        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        Home.stop(controller);
     }
 
     private void start() {
@@ -96,9 +91,7 @@ public class MainActivityTest {
 
     @Test
     public void startStoresTheConfigAndTheCityAndHomeListsTheRecommendedMembers() throws Exception {
-        System.setProperty(AMapLocationClient.PROPERTY_LAT, "23.1193");
-        System.setProperty(AMapLocationClient.PROPERTY_LNG, "113.3245");
-        controller = Home.start();
+        controller = Home.startAt("23.1193", "113.3245");
         activity = controller.get();
 
         Backend.await(() -> !SPUtil.getString(activity, "complain_key").isEmpty()

@@ -1,7 +1,5 @@
 package com.daltanor.appointment.activity;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -9,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Home;
+import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.TextTaps;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,16 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CreateAddressActivityTest {
 
+    private ActivityController<MainActivity> main;
     private ActivityController<AddressListActivity> list;
 
     @Before
     public void setUp() throws Exception {
         Backend.login("13911000001");
-        System.setProperty(AMapLocationClient.PROPERTY_LAT, "23.12");
-        System.setProperty(AMapLocationClient.PROPERTY_LNG, "113.32");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent toList = Home.mineRow(Home.start().get(), R.id.ll_address);
+        main = Home.startAt("23.12", "113.32");
+        Intent toList = Home.mineRow(main.get(), R.id.ll_address);
         assertEquals(AddressListActivity.class.getName(), toList.getComponent().getClassName());
         list = Robolectric.buildActivity(AddressListActivity.class, toList).setup();
     }
@@ -65,8 +59,7 @@ public class CreateAddressActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
-        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
+        Home.stop(main);
     }
 
     @Test

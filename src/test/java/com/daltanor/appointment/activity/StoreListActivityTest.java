@@ -1,6 +1,5 @@
 package com.daltanor.appointment.activity;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Home;
 import com.daltanor.appointment.MainActivity;
@@ -53,17 +51,11 @@ public class StoreListActivityTest {
     public void setUp() throws Exception {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        // Granted, so the main screen locates the member.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
-        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        Home.stop(main);
     }
 
     /**
@@ -71,10 +63,8 @@ public class StoreListActivityTest {
      * position and the city it is in; then Mine → 收藏, whose empty store tab's 去关注 opens the store list.
      */
     private StoreListActivity openStoreList(String mobile, String lat, String lng) throws Exception {
-        System.setProperty(AMapLocationClient.PROPERTY_LAT, lat);
-        System.setProperty(AMapLocationClient.PROPERTY_LNG, lng);
         Backend.login(mobile); // a member who follows no store
-        main = Home.start();
+        main = Home.startAt(lat, lng);
         Backend.await(() -> SPUtil.getInt(app, "KEY_USER_CITY_ID", 0) != 0
                 && !SPUtil.getString(app, "key_user_longitude").isEmpty()
                 && !SPUtil.getString(app, "business_key").isEmpty());

@@ -1,6 +1,5 @@
 package com.daltanor.appointment.activity;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Home;
@@ -43,11 +41,7 @@ public class StoreProductListActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
-        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        Home.stop(main);
     }
 
     /**
@@ -56,10 +50,7 @@ public class StoreProductListActivityTest {
      */
     private void open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty(AMapLocationClient.PROPERTY_LAT, "23.1193");
-        System.setProperty(AMapLocationClient.PROPERTY_LNG, "113.3245");
-        main = Home.start();
+        main = Home.startAt("23.1193", "113.3245");
         Backend.await(() -> SPUtil.getInt(app, "KEY_USER_CITY_ID", 0) != 0
                 && !SPUtil.getString(app, "key_user_longitude").isEmpty());
         StoreProductListActivity.startActivity(main.get());
