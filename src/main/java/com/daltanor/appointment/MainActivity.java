@@ -425,6 +425,11 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
         // Pairs with the register call in init, so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
