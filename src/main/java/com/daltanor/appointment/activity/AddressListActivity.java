@@ -152,6 +152,7 @@ public class AddressListActivity extends MvpBaseActivity<AddressView, AddressPre
                 // The row leaves the local list at once. showDeleteResult reloads from the server
                 // whatever the outcome.
                 mAdapter.getData().remove(addressListBean);
+                mAdapter.notifyDataSetChanged();
             }
         });
         dialog.builder();
