@@ -259,7 +259,7 @@ public class AvatarAuthActivity extends MvpBaseActivity<RealNameAuthView, RealNa
         }
         if (mUserAvatar.contains("http")) {
             if (mUserPhoto.contains("http")) {
-                if (mScore < mMinSimlarity) {
+                if (mScore <= mMinSimlarity) {
                     return;
                 }
                 // Sends the untruncated score, not mScore.
