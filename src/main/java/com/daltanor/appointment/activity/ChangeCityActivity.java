@@ -320,6 +320,11 @@ public class ChangeCityActivity extends MvpBaseActivity<ChangeCityView, ChangeCi
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
@@ -340,6 +345,9 @@ public class ChangeCityActivity extends MvpBaseActivity<ChangeCityView, ChangeCi
 
     @Override
     public void showResult(List<AllZoneBean> list) {
+        if (TextUtils.isEmpty(keywords) && !mAdapter.getData().isEmpty()) {
+            return;
+        }
         mLlHotCity.setVisibility(View.VISIBLE);
         mRvCity.setVisibility(View.VISIBLE);
         mSibLetter.setVisibility(View.VISIBLE);
@@ -429,10 +437,11 @@ public class ChangeCityActivity extends MvpBaseActivity<ChangeCityView, ChangeCi
                     getShortToastByString("网络连接失败，请检查网络");
                     return;
                 }
-                // This label is the failure text set in onLocationChanged, so a failed fix is
-                // never returned as a city.
-                if (TextUtils.equals(mTvCity.getText().toString().trim(), "未授权定位地址")) {
-                    getShortToastByString("未授权定位地址");
+                // These labels are the failure texts set in onLocationChanged and init, so a
+                // failed fix is never returned as a city.
+                if (TextUtils.equals(mTvCity.getText().toString().trim(), "未授权定位地址")
+                        || TextUtils.equals(mTvCity.getText().toString().trim(), "网络异常，定位失败")) {
+                    getShortToastByString(mTvCity.getText().toString().trim());
                 } else {
                     KeyboardUtils.hideSoftInput(this);
                     // Unlike selectCity, this path returns only the name, with no id or

@@ -1,7 +1,10 @@
 package com.daltanor.appointment.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,6 +105,21 @@ public class ChangeCityActivityTest {
         assertEquals(440300, shadowOf(picker).getResultIntent().getIntExtra("city_id", 0));
         back(started, picker, "深圳市");
         assertFalse(ChangeCityActivityTest.<MakingFriendsBean>data(rows).isEmpty());
+    }
+
+    @Test
+    public void theOfflineNoticeIsNotReturnedAsACity() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        Intent started = openPicker();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ChangeCityActivity picker = picker(started);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        TextView city = picker.findViewById(R.id.tv_city);
+        assertEquals("网络异常，定位失败", city.getText().toString());
+        Taps.click(city);
+        assertFalse(picker.isFinishing());
     }
 
     @Test
