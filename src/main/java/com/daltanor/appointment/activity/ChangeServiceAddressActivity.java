@@ -550,5 +550,10 @@ public class ChangeServiceAddressActivity extends MvpBaseActivity<ChangeServiceV
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 }
