@@ -177,13 +177,13 @@ public class CoinActivity extends MvpBaseActivity<CoinView, CoinPresenter> imple
     public void getMemberBeanList(ResultBean<List<MemberCoinListBean>> bean) {
         if (bean.result != null && bean.result.size() > 0) {
             mTvNoData.setVisibility(View.GONE);
-            if (mAdapter.getData().size() >= bean.totalCount) {
-                mAdapter.setEnableLoadMore(false);
-            }
             mRvList.setVisibility(View.VISIBLE);
             // setNewData replaces the rows instead of appending, so each resume starts the list
             // again from the first page.
             mAdapter.setNewData(bean.result);
+            if (mAdapter.getData().size() >= bean.totalCount) {
+                mAdapter.setEnableLoadMore(false);
+            }
         } else {
             // Passing false keeps the end-of-list footer visible instead of hiding it.
             mAdapter.loadMoreEnd(false);
