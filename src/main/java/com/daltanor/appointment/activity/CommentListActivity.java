@@ -117,7 +117,7 @@ public class CommentListActivity extends MvpBaseActivity<CommentListView, Commen
 
     /**
      * Builds the request filters from the label indices 0 all, 1 has content, 2 good, 3 mid, 4
-     * bad. If neither 0 nor 1 is selected, contentMode keeps its previous value.
+     * bad. If neither 0 nor 1 is selected, contentMode falls back to 0.
      */
     private void changeData() {
         List<Integer> integers = mLabelsView.getSelectLabels();
@@ -125,6 +125,8 @@ public class CommentListActivity extends MvpBaseActivity<CommentListView, Commen
             contentMode = 0;
         } else if (integers.indexOf(1) > -1) {
             contentMode = 1;
+        } else {
+            contentMode = 0;
         }
 
         // Labels 2, 3 and 4 map to result codes 1, 2 and 3. For example, selecting good and bad
