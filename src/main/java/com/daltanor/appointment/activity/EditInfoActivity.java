@@ -300,6 +300,11 @@ public class EditInfoActivity extends MvpBaseActivity<EditInfoView, EditInfoPres
 
     @Override
     protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
         ImmersionBar.with(this)
                 .destroy();
@@ -408,7 +413,7 @@ public class EditInfoActivity extends MvpBaseActivity<EditInfoView, EditInfoPres
         // uploadSuccess writes each server path back into this list by index, so mPosition must
         // stay an index into mUploadData until updateInfo runs.
         mUploadData = mAdapter.getData();
-        if (mAvatar.contains("http")) {
+        if (TextUtils.isEmpty(mAvatar) || mAvatar.contains("http")) {
             List<String> mDatas = new ArrayList<>();
             for (int i = 0; i < mUploadData.size(); i++) {
                 String s = mUploadData.get(i);
@@ -470,8 +475,11 @@ public class EditInfoActivity extends MvpBaseActivity<EditInfoView, EditInfoPres
     @Override
     public void uploadSuccess(ResultBean<UploadFileBean> resultBean) {
         // A null result stops the chain here, so updateInfo is not reached for this commit.
-        if (resultBean.result == null)
+        if (resultBean.result == null) {
+            hideProgess();
+            getShortToastByString(resultBean.message);
             return;
+        }
         // -1 marks the avatar upload. Any other value is the album index whose local path is being
         // replaced.
         if (mPosition == -1) {

@@ -88,6 +88,20 @@ public class EditInfoActivityTest {
     }
 
     @Test
+    public void aMemberWithoutAnAvatarSavesANewNickname() throws Exception {
+        Backend.start();
+        String memberId = Backend.login("13956000010").memberId;
+        open();
+        EditText nickname = screen.findViewById(R.id.edt_nickname);
+        Backend.await(() -> nickname.getText().length() > 0);
+        nickname.setText("晚风");
+        screen.findViewById(R.id.tv_commit).performClick();
+        Backend.await(screen::isFinishing);
+        assertEquals("完善资料成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("晚风", HomeNet.getHomeApi().getMemberById(memberId).blockingFirst().response.result.nickname);
+    }
+
+    @Test
     public void deletingOneOfEightPhotosBringsTheAddCellBack() throws Exception {
         Server server = Backend.start();
         Backend.login("13956000009");
