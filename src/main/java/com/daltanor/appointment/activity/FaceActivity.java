@@ -139,6 +139,7 @@ public class FaceActivity extends MvpBaseActivity<FaceView, FacePresenter> imple
     public int gender;     //技师性别（1表示男，2表示女，不传或其它表示不限）
     private HashMap<String, String> mMap;
     private boolean isCloseEdit;
+    private boolean mIsLoadingMore;
 
 
     @Override
@@ -199,7 +200,7 @@ public class FaceActivity extends MvpBaseActivity<FaceView, FacePresenter> imple
                 super.onScrolled(recyclerView, dx, dy);
                 LogUtils.d("------->isSlideToBottom:" + isSlideToBottom(recyclerView));
                 // Checked on every onScrolled callback, not just once per gesture. Each check
-                // while at the bottom can start another request or dialog.
+                // while at the bottom can show another dialog, but only one page request runs at a time.
                 if (isSlideToBottom(recyclerView)) {
                     // An empty token means no login, so the login prompt takes priority over the
                     // member check.
@@ -207,6 +208,8 @@ public class FaceActivity extends MvpBaseActivity<FaceView, FacePresenter> imple
                         showLoginDialog();
                     }else {
                         if (NetUtil.getMemberIsvip()) {
+                            if (mIsLoadingMore) return;
+                            mIsLoadingMore = true;
                             if (mLlEdit.getVisibility() == View.VISIBLE){
                                 // In the search bar with no keywords, the first page comes from
                                 // initSearchData(), which does not touch mMap. A matching map is
@@ -323,6 +326,7 @@ public class FaceActivity extends MvpBaseActivity<FaceView, FacePresenter> imple
      */
     private void initData() {
         mMap = new HashMap<>();
+        mIsLoadingMore = false;
         if (TextUtils.isEmpty(keywords)) {
             if (mLlEdit.getVisibility() == View.VISIBLE){
                 mMap.put("keywords", NetUtil.isStringNull(keywords));
@@ -411,6 +415,8 @@ public class FaceActivity extends MvpBaseActivity<FaceView, FacePresenter> imple
                         mLlSearchNone.setVisibility(View.GONE);
                         mLoadLayout.setStatus(1);
                     }else {
+                        mRvTechnician.setVisibility(View.VISIBLE);
+                        mLlSearchNone.setVisibility(View.GONE);
                         presenter.getStoreTechnicianList(this);
                     }
                 } else {
@@ -444,6 +450,7 @@ public class FaceActivity extends MvpBaseActivity<FaceView, FacePresenter> imple
 
     @Override
     public void moreTechnicianList(ResultBean<List<TechnicianBean>> technicianList) {
+        mIsLoadingMore = false;
         if (technicianList != null){
             if (technicianList.result != null){
                 mAdapter.addData(technicianList.result);
