@@ -202,11 +202,12 @@ public class FriendsMakingLocalActivity extends MvpBaseActivity<FriendsMakingLoc
             if (TextUtils.equals(bean.name, "技师") || TextUtils.equals(bean.name, "JS")) {
                 bean.isCheck = true;
                 mUrlMap.put("categorys", bean.id);
+                categorys = String.valueOf(bean.id);
                 initData();
                 if (mSelectAdapter != null) {
                     mSelectAdapter.notifyDataSetChanged();
-                    mTvSelectScreen.setTextColor(DensityUtil.getColor(R.color.color_666666));
-                    mIvArrScreen.setImageResource(R.mipmap.ic_arr_down_false);
+                    mTvSelectScreen.setTextColor(DensityUtil.getColor(R.color.color_f308fe));
+                    mIvArrScreen.setImageResource(R.mipmap.ic_arr_down_true);
                 }
                 break;
             }
