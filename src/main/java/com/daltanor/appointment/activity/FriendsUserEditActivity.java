@@ -413,12 +413,11 @@ public class FriendsUserEditActivity extends MvpBaseActivity<FriendsUserEditView
      * Uploads run one file at a time. A local avatar path (no "http") goes first with mPosition
      * -1. Otherwise the first album entry still holding a local path is sent, and uploadSuccess
      * carries the chain on. updateInfo runs here only when every entry already holds a remote
-     * address. This relies on mAvatar having been set by showMemberInfo, the avatar picker or an
-     * edit event.
+     * address. An empty mAvatar uploads no avatar and goes straight on to the album.
      */
     private void commit() {
         mUploadAlbumData = mAlbumAdapter.getData();
-        if (mAvatar.contains("http")) {
+        if (TextUtils.isEmpty(mAvatar) || mAvatar.contains("http")) {
             List<String> files = new ArrayList<>();
             for (int i = 0; i < mUploadAlbumData.size(); i++) {
                 String file = mUploadAlbumData.get(i);
@@ -480,6 +479,11 @@ public class FriendsUserEditActivity extends MvpBaseActivity<FriendsUserEditView
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         ImmersionBar.with(this).destroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
@@ -597,6 +601,9 @@ public class FriendsUserEditActivity extends MvpBaseActivity<FriendsUserEditView
             }
             hideProgess();
             updateInfo();
+        } else {
+            hideProgess();
+            getShortToastByString(result.message);
         }
     }
 

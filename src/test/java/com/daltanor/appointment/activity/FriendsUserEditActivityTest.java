@@ -84,6 +84,15 @@ public class FriendsUserEditActivityTest {
     }
 
     @Test
+    public void aProfileWithoutAnAvatarIsSaved() throws Exception {
+        FriendsUserEditActivity activity = FriendsEdit.open("13900000804");
+        Taps.click(activity.findViewById(R.id.tv_commit));
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", profile().avatar);
+    }
+
+    @Test
     public void aPublicTechnicianProfileInTheLocatedRegionDropsTheWechatPriceRowAndWaitsForReview() throws Exception {
         System.setProperty("appointment.location.lat", "22.533");
         System.setProperty("appointment.location.lng", "113.930");
