@@ -194,6 +194,7 @@ public class FriendsVideoActivity extends MvpBaseActivity<FriendsTextView, Frien
       mSaveBean.duration = result.duration;
       presenter.updateVideoIntroduction(this, GsonUtils.toJson(mSaveBean));
     } else {
+      FilesUtil.deleteFiles(mFileCache.getAbsolutePath());
       getShortToastByString(response.message);
     }
   }
@@ -261,28 +262,36 @@ public class FriendsVideoActivity extends MvpBaseActivity<FriendsTextView, Frien
         if (Build.VERSION.SDK_INT >= 29) {
           ParcelFileDescriptor parcelFileDescriptor =  getContentResolver().openFileDescriptor(Uri.parse(mBean.path), "r");
           if (parcelFileDescriptor != null) {
-            is = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+            is = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
 
           }
         } else {
           is = new FileInputStream(new File(mBean.path));
         }
-        OutputStream os = new FileOutputStream(mFileCache);
-        //创建byte数组（1*1024B）
-        byte[] data = new byte[1024];
-        //每次读取的数据的记录
-        int len = 0;
+        OutputStream os = null;
+        try {
+          os = new FileOutputStream(mFileCache);
+          //创建byte数组（1*1024B）
+          byte[] data = new byte[1024];
+          //每次读取的数据的记录
+          int len = 0;
 
-        //循环读取，每次最多读取1024字节数据，然后写入另一个文件
-        while (-1 != (len = is.read(data))) {
-          // Only len bytes are written. A last partial read of, say, 300 bytes therefore adds no
-          // leftover bytes from the previous 1024-byte chunk.
-          os.write(data, 0, len);
+          //循环读取，每次最多读取1024字节数据，然后写入另一个文件
+          while (-1 != (len = is.read(data))) {
+            // Only len bytes are written. A last partial read of, say, 300 bytes therefore adds no
+            // leftover bytes from the previous 1024-byte chunk.
+            os.write(data, 0, len);
+          }
+          os.flush();
+        } finally {
+          //关闭流
+          if (is != null) {
+            is.close();
+          }
+          if (os != null) {
+            os.close();
+          }
         }
-        //关闭流
-        is.close();
-        os.flush();
-        os.close();
 
         // On success the response goes to uploadSuccess. On failure the progress dialog is hidden
         // and a toast is shown.
@@ -297,6 +306,7 @@ public class FriendsVideoActivity extends MvpBaseActivity<FriendsTextView, Frien
           @Override
           public void onError(Throwable e) {
             super.onError(e);
+            FilesUtil.deleteFiles(mFileCache.getAbsolutePath());
             hideProgess();
             getShortToastByString("上传文件失败");
           }
@@ -316,6 +326,7 @@ public class FriendsVideoActivity extends MvpBaseActivity<FriendsTextView, Frien
         showProgress();
       } catch (Exception e) {
         e.printStackTrace();
+        getShortToastByString("上传文件失败");
       }
     }
   }
