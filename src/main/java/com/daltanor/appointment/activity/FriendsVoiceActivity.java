@@ -177,7 +177,7 @@ public class FriendsVoiceActivity extends MvpBaseActivity<FriendsTextView, Frien
 
     @Override
     public void updateResult(ResultBean<Boolean> result) {
-        if (result.result) {
+        if (Boolean.TRUE.equals(result.result)) {
             FriendsEditEvent event = new FriendsEditEvent();
             event.type = 6;
             event.bean = mSaveBean;
