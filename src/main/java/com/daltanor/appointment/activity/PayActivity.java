@@ -220,6 +220,7 @@ public class PayActivity extends MvpBaseActivity<PayView, PayPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         EventBus.getDefault().unregister(this);
         ImmersionBar.with(this).destroy();
         StackManager.getManagerStack().popActivity(this);
@@ -334,6 +335,7 @@ public class PayActivity extends MvpBaseActivity<PayView, PayPresenter> implemen
         OrderDetailBean result = resultBean.result;
         if (result != null) {
             if (mType == 6) {
+                mOrderDetail = result.orderDetail;
                 if (mOrderDetail != null) {
                     mTvProductName.setText(mOrderDetail.productName);
                 }
