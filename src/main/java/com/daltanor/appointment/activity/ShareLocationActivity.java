@@ -236,5 +236,10 @@ public class ShareLocationActivity extends MvpBaseActivity<ChangeServiceView, Ch
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 }
