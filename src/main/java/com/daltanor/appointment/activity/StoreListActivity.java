@@ -152,12 +152,12 @@ public class StoreListActivity extends MvpBaseActivity<StoreListView, StoreListP
             // Header item shown at the top of the list
             StoreBean bean = new StoreBean();
             bean.isCityBoolean = true;
-            // This inserts into the list passed in, so the size check below counts the header too.
+            // This inserts into the list passed in, so the size check below leaves the header out.
             list.add(0,bean);
             mAdapter.setNewData(list);
             // A page shorter than PAGE_SIZE_INT is taken as the last one, so load-more is switched
             // off.
-            if (list.size() < Constants.PAGE_SIZE_INT) mAdapter.setEnableLoadMore(false);
+            if (list.size() - 1 < Constants.PAGE_SIZE_INT) mAdapter.setEnableLoadMore(false);
             mLlNone.setVisibility(View.GONE);
         } else {
             // A null or empty first page ends load-more and shows both the empty state and the
