@@ -303,6 +303,7 @@ public class TakeOutActivity extends MvpBaseActivity<TakeOutView, TakeOutPresent
                     mIvTakeoutType.setImageResource(R.mipmap.wxpay_ic);
                 }
                 initAccount();
+                initCommit();
             }
         });
         dialog.show();
