@@ -277,7 +277,7 @@ public class TechnicianDetailActivity extends MvpBaseActivity<TechnicianDetailVi
 
         // The toolbar background starts transparent, matching the alpha the scroll listener
         // computes at scrollY 0.
-        mIvToolBg.setAlpha(0);
+        mIvToolBg.setAlpha(0f);
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
