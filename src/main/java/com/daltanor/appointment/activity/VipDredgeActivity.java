@@ -65,6 +65,7 @@ public class VipDredgeActivity extends MvpBaseActivity<VipDredgeView, VipDredgeP
     private int mType;
     private VipListAdapter mVipAdapter;
     private VipContentAdapter mContentAdapter;
+    private VipListBean mBuyingVip;
 
     public static void startActivity(Context context, int type) {
         Intent intent = new Intent(context, VipDredgeActivity.class);
@@ -124,6 +125,7 @@ public class VipDredgeActivity extends MvpBaseActivity<VipDredgeView, VipDredgeP
                 }
                 VipListBean bean = mVipAdapter.getData().get(select);
                 if (mType == 1) {
+                    mBuyingVip = bean;
                     String price = String.valueOf(bean.price);
                     presenter.buyVip(this, bean.id, price, price);
                 } else {
@@ -155,7 +157,7 @@ public class VipDredgeActivity extends MvpBaseActivity<VipDredgeView, VipDredgeP
         if (bean.result) {
             if (mType == 1) {
                 // relatedId is the VIP order to pay.
-                VipListBean vip = mVipAdapter.getData().get(mVipAdapter.getSelectPosi());
+                VipListBean vip = mBuyingVip;
                 PayActivity.startActivity(this, bean.relatedId, vip.name, String.valueOf(vip.price), 1);
             } else {
                 getShortToastByString("兑换成功");

@@ -68,4 +68,22 @@ public class VipDredgeActivityTest {
         assertTrue(SPUtil.getBoolean(UiUtil.getContext(), "is_vip_key"));
         assertTrue(HomeNet.getHomeApi().getMemberById(memberId).blockingFirst().getResponse().result.isVip);
     }
+
+    @Test
+    public void aPickWhileThePackageIsOrderedDoesNotChangeWhatIsPaid() throws Exception {
+        Backend.start();
+        Backend.login("13713140052");
+        VipDredgeActivity vip = Robolectric.buildActivity(VipDredgeActivity.class,
+                new Intent(UiUtil.getContext(), VipDredgeActivity.class).putExtra("type", 1)).setup().get();
+        RecyclerView packages = vip.findViewById(R.id.rv_vip);
+        Backend.await(() -> packages.getChildCount() == 3);
+        packages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        vip.findViewById(R.id.tv_commit).performClick();
+        packages.findViewHolderForAdapterPosition(0).itemView.performClick(); // before the order is answered
+        Backend.await(() -> shadowOf(vip).peekNextStartedActivity() != null);
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
+        assertEquals("￥268.0", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+    }
 }
