@@ -44,7 +44,7 @@ public class TechnicianDetailItemAdapter extends BaseQuickAdapter<String, BaseVi
     private static final int TYPE_PRODUCT = 1;
     private static final int TYPE_NOTICE = 2;
     private static final int TYPE_COMMEND = 3;
-    private static final int TYPE_INFO = 3;
+    private static final int TYPE_INFO = 4;
 
     private List<ProductDetailBean> mProductDetailBeans;
     private List<TechnicianBean> mTechnicianBeans;
@@ -87,7 +87,7 @@ public class TechnicianDetailItemAdapter extends BaseQuickAdapter<String, BaseVi
                 .registerItemType(TYPE_PRODUCT, PRODUCT)
                 .registerItemType(TYPE_NOTICE, NOTICE)
                 .registerItemType(TYPE_COMMEND, COMMEND)
-                .registerItemType(TYPE_COMMEND, INFO);
+                .registerItemType(TYPE_INFO, INFO);
     }
 
     /**
