@@ -45,7 +45,7 @@ public class TechnicianListAdapter extends BaseQuickAdapter<TechnicianBean, Base
                 .addOnClickListener(R.id.ll_content);
         LinearLayout ll_auth = helper.getView(R.id.ll_auth);
         if (TextUtils.isEmpty(item.healthCertificate) && TextUtils.isEmpty(item.qualificationCertificate)){
-            ll_auth.setVisibility(View.VISIBLE);
+            ll_auth.setVisibility(View.GONE);
         }else {
             ll_auth.setVisibility(View.VISIBLE);
         }
@@ -61,12 +61,15 @@ public class TechnicianListAdapter extends BaseQuickAdapter<TechnicianBean, Base
 
         List<String> tag = item.tag;
         if (tag != null && tag.size() > 0) {
+            labelsView.setVisibility(View.VISIBLE);
             if (tag.size() > 3) {
                 // Only the first three tags are shown, always in list order.
                 labelsView.setLabels(tag.subList(0, 3));
             } else {
                 labelsView.setLabels(tag);
             }
+        } else {
+            labelsView.setVisibility(View.GONE);
         }
         labelsView.setHomeLabelBackgroundResource();
         TextView tvIsfar = helper.getView(R.id.tv_isfar);

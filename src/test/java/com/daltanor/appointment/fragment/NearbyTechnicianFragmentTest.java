@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.R;
+import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.activity.StoreDetailActivity;
 import com.daltanor.appointment.activity.TechnicianDetailActivity;
 import com.daltanor.appointment.model.TechnicianBean;
@@ -42,6 +43,10 @@ public class NearbyTechnicianFragmentTest {
         // Nearest first (both at the store's address), then by id.
         List<String> names = adapter.getData().stream().map(t -> t.nickname).collect(Collectors.toList());
         assertEquals(List.of("阿杰", "晓晓"), names);
+        // The certified badge: 阿杰 has a health certificate, 晓晓 none.
+        RecyclerView list = page.findViewById(R.id.rv_technician);
+        assertEquals(View.VISIBLE, Taps.row(list, 0).findViewById(R.id.ll_auth).getVisibility());
+        assertEquals(View.GONE, Taps.row(list, 1).findViewById(R.id.ll_auth).getVisibility());
 
         tap(page, "晓晓");
         Intent detail = shadowOf(activity).getNextStartedActivity();
