@@ -54,6 +54,7 @@ public class TechnicianStorePageAdapter extends BaseQuickAdapter<TechnicianBean,
         LabelsView lvTechicnigName = (LabelsView) helper.getView(R.id.lv_labels);
         List<String> labelStringList = item.tag;
         if (labelStringList != null && labelStringList.size() > 0) {
+            lvTechicnigName.setVisibility(View.VISIBLE);
             // At most the first three tags are shown. subList returns a view of item.tag, not a
             // copy. A null or empty tag list makes no setLabels call.
             if (labelStringList.size() > 3) {
@@ -62,6 +63,8 @@ public class TechnicianStorePageAdapter extends BaseQuickAdapter<TechnicianBean,
             } else {
                 lvTechicnigName.setLabels(labelStringList);
             }
+        } else {
+            lvTechicnigName.setVisibility(View.GONE);
         }
 
         // "远距离"标识只在定位城市与当前城市一致时显示
