@@ -17,6 +17,7 @@ import com.daltanor.appointment.wight.LabelsView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,13 +60,15 @@ public class TechniqueListAdapter extends BaseQuickAdapter<StoreTechnicianListBe
         List<String> labelStringList = item.tag;
         if (labelStringList != null && labelStringList.size() > 0) {
             // At most the first three tags are shown. subList returns a view of item.tag, not a
-            // copy. A null or empty tag list makes no setLabels call.
+            // copy. A null or empty tag list clears the labels.
             if (labelStringList.size() > 3) {
                 labelStringList = labelStringList.subList(0, 3);
                 lvTechicnigName.setLabels(labelStringList);
             } else {
                 lvTechicnigName.setLabels(labelStringList);
             }
+        } else {
+            lvTechicnigName.setLabels(new ArrayList<String>());
         }
 
         // "远距离"标识只在定位城市与当前城市一致时显示
