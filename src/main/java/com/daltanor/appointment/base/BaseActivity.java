@@ -53,8 +53,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
 
     public void showProgress() {
-        // Each call makes a new helper, so hideProgess only reaches the progress dialog opened
-        // most recently.
+        // Each call closes any progress dialog still open, then makes a new helper for the next
+        // one.
+        hideProgess();
         dialogUtils =new CommonDialogUtils();
         dialogUtils.showProgress(BaseActivity.this,"Loading...");
     }
