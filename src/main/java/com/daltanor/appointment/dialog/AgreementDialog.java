@@ -60,7 +60,7 @@ public class AgreementDialog {
         };
         ForegroundColorSpan span3 = new ForegroundColorSpan(DensityUtil.getColor(R.color.color_9f50f3));
         agreement.setSpan(span3, 52, 58, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-        agreement.setSpan(span3, 59, 65, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(new ForegroundColorSpan(DensityUtil.getColor(R.color.color_9f50f3)), 59, 65, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 52 to 58 and 59 to 65 are the six characters each of 《用户协议》 and 《隐私政策》, with 和 at 58
         // between them.
