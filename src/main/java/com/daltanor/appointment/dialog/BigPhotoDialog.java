@@ -65,7 +65,7 @@ public class BigPhotoDialog {
                 cancle();
             }
         });
-        mTvPosition.setText((mPosition + 1) + "/" + mPhotos.size());
+        mTvPosition.setText((Math.max(mPosition, 0) + 1) + "/" + mPhotos.size());
         mViewpager.setAdapter(mBigPicAdapter);
         // A negative start position falls back to the first page.
         mViewpager.setCurrentItem(mPosition < 0 ? 0 : mPosition);
