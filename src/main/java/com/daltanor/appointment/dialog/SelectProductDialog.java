@@ -65,6 +65,9 @@ public class SelectProductDialog {
         rvTechnician.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new SelectProductAdapter(R.layout.item_select_technician, technicianBeanList);
         rvTechnician.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(listener);
+
+        mAdapter.setOnLoadMoreListener(mRequestLoadMoreListener,rvTechnician);
         // A null or empty list shows the "暂无项目" text. The load-more listener is still attached in
         // that case.
         if(technicianBeanList != null && technicianBeanList.size() > 0){
@@ -80,9 +83,6 @@ public class SelectProductDialog {
             mTvNoData.setVisibility(View.VISIBLE);
 
         }
-        mAdapter.setOnItemClickListener(listener);
-
-        mAdapter.setOnLoadMoreListener(mRequestLoadMoreListener,rvTechnician);
         return this;
     }
 
@@ -129,11 +129,12 @@ public class SelectProductDialog {
 
             mAdapter.addData(list);
 
-               // The size check reads technicianBeanList, the list passed to the constructor, not
-               // the size of the page just added.
-               if(technicianBeanList != null && technicianBeanList.size() < Constants.PAGE_SIZE_INT ){
+               // The size check reads the size of the page just added.
+               if(list.size() < Constants.PAGE_SIZE_INT ){
 
                    mAdapter.loadMoreEnd(false);
+               } else {
+                   mAdapter.loadMoreComplete();
                }
         }else {
                mAdapter.loadMoreEnd(false);
