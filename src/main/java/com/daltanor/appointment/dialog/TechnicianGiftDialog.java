@@ -235,6 +235,7 @@ public class TechnicianGiftDialog {
         mIndicatorViewBag.initIndicator(mTypeBagViews.size());
         CreateGfitPagerAdapter answersPagerAdapter = new CreateGfitPagerAdapter(mTypeBagViews);
         mVpBag.setAdapter(answersPagerAdapter);
+        mVpBag.clearOnPageChangeListeners();
         mVpBag.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Keeps the previous page so the indicator can animate from it to the newly selected
             // one.
@@ -339,11 +340,16 @@ public class TechnicianGiftDialog {
     public void changeBag(List<BagGiftBean> bagGiftBean) {
         mBagResult = bagGiftBean;
         if (mBagResult != null && mBagResult.size() > 0) {
+            mIndicatorViewBag.setVisibility(mBagResult.size() <= 8 ? View.GONE : View.VISIBLE);
             viewpageBag();
+            if (mTablayout.getSelectedTabPosition() == 1) {
+                mLlBag.setVisibility(View.VISIBLE);
+                mTvBagNone.setVisibility(View.GONE);
+            }
         } else {
             if (mTablayout.getSelectedTabPosition() == 1) {
                 mTvBagNone.setVisibility(View.VISIBLE);
-                mVpBag.setVisibility(View.GONE);
+                mLlBag.setVisibility(View.GONE);
             }
         }
     }
