@@ -66,7 +66,9 @@ public class ChatQuickReplyFragment extends MvpFragment<QuickReplyView, QuickRep
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registration lasts until onDestroy, not onDestroyView, so it outlives the bound views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRvQuickList.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new ChatQuickReplyAdapter(R.layout.item_quick_reply_chat);
         mRvQuickList.setAdapter(mAdapter);
