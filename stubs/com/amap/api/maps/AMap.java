@@ -78,6 +78,15 @@ public class AMap {
     }
 
     /**
+     * Places one marker.
+     */
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        mMarkers.add(marker);
+        return marker;
+    }
+
+    /**
      * Places one marker per option. With moveToCenter the camera moves to the middle of them.
      */
     public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {

@@ -114,8 +114,7 @@ public class NearbyMapFragment extends MvpFragment<NearbyMapView, NearbyMapPrese
     private List<TechnicianMapBean> mResult;
     private TechnicianBean mTechnicianResult;
     /**
-     * This single list collects both the technician markers and the own-location marker, and the
-     * whole list is handed to addMarkers.
+     * This list collects the technician markers, and the whole list is handed to addMarkers.
      */
     private ArrayList<MarkerOptions> mMarkers;
     private RequestOptions mOptions;
@@ -152,9 +151,7 @@ public class NearbyMapFragment extends MvpFragment<NearbyMapView, NearbyMapPrese
         // MapView must receive onCreate with the saved state before getMap is used. The other
         // lifecycle overrides below forward the remaining callbacks the map view needs.
         mMapView.onCreate(savedInstanceState);// 创建地图
-        if (aMap == null) {
-            aMap = mMapView.getMap();
-        }
+        aMap = mMapView.getMap();
         //setLocationSource(locationSource)：让地图Activity实现LocationSource接口后，通过此接口将改回调方法传递给地图，
         // 地图在需要定位时，将调用LocationSource接口的activate()方法；
         aMap.setLocationSource(this);
@@ -192,6 +189,8 @@ public class NearbyMapFragment extends MvpFragment<NearbyMapView, NearbyMapPrese
 
     @Override
     public void onDestroyView() {
+        mMapView.onDestroy();
+        deactivate();
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -204,6 +203,7 @@ public class NearbyMapFragment extends MvpFragment<NearbyMapView, NearbyMapPrese
                 if (mMarkers == null) {
                     mMarkers = new ArrayList<>();
                 }
+                mMarkers.clear();
                 mOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 for (TechnicianMapBean technicianMapBean : result) {
                     // Each technician gets its own inflated marker layout, so every avatar image
@@ -323,16 +323,12 @@ public class NearbyMapFragment extends MvpFragment<NearbyMapView, NearbyMapPrese
                 // The own-position marker is added only when the located city id stored in
                 // preferences matches the currently selected city.
                 if (locationCityId == DensityUtil.parseInt(cityId)) {
-                    if (mMarkers == null) {
-                        mMarkers = new ArrayList<>();
-                    }
                     //使用默认标记图标在地图上标出当前位置
                     MarkerOptions markerOption = new MarkerOptions().
                             icon(BitmapDescriptorFactory.defaultMarker(210)).
                             position(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())).
                             draggable(true);
-                    mMarkers.add(markerOption);
-                    aMap.addMarkers(mMarkers, true);
+                    aMap.addMarker(markerOption);
                 }
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
@@ -394,8 +390,8 @@ public class NearbyMapFragment extends MvpFragment<NearbyMapView, NearbyMapPrese
             mRatingBar.setRating(result.starLevel);
             //获取标签信息，最大显示三条；
             List<String> tags = result.tag;
-            // With null or empty tags setLabels is not called, so the view keeps whatever labels
-            // it showed before.
+            // Labels shown before are cleared first, so null or empty tags leave the view empty.
+            mLvLabels.setLabels(new ArrayList<String>());
             if (tags != null) {
                 if (tags.size() > 0) {
                     //判断标签个数并为标签控件赋值
