@@ -233,7 +233,7 @@ public class StoreHomeFragment extends MvpFragment<StoreHomeView, StoreHomePrese
             // server.
             mCouponListBean.couponOrderId = data.relatedId;
             mCouponListBean.isGet = true;
-            mAdapter.notifyDataSetChanged();
+            mCouponAdapter.notifyDataSetChanged();
             presenter.getStoreAggregatedData(mContext, mStoreId, false);
         }else {
             getShortToastByString(mContext, data.message);
