@@ -479,6 +479,9 @@ public class TechnicianFragment extends MvpFragment<HomeTechnicianView, HomeTech
                 mAdapter.addHeaderView(headerView);
             }
             mAdapter.setNewData(result.result);
+            mRvTechnician.setVisibility(View.VISIBLE);
+            mLlSearchNone.setVisibility(View.GONE);
+            mLoadLayout.setStatus(0);
         }
     }
 

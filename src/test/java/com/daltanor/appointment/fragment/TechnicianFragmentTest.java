@@ -1,8 +1,11 @@
 package com.daltanor.appointment.fragment;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static com.daltanor.appointment.TextTaps.tap;
@@ -97,6 +102,22 @@ public class TechnicianFragmentTest {
         tap(page.findViewById(R.id.lv_auth), "从业资格证");
         confirm();
         Backend.await(() -> adapter.getHeaderLayoutCount() == 1);
+        assertEquals(List.of("晓晓", "阿杰"), names());
+
+        // A search nobody matches shows the none panel; cancelling it brings the fallback list back.
+        DrawerLayout drawer = page.findViewById(R.id.drawer_layout);
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return !drawer.isDrawerOpen(GravityCompat.END);
+        });
+        page.findViewById(R.id.iv_edit_search).performClick();
+        Backend.await(() -> adapter.getHeaderLayoutCount() == 0);
+        ((EditText) page.findViewById(R.id.edit_search)).setText("无此人");
+        Backend.await(() -> page.findViewById(R.id.ll_search_none).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.iv_edit_cancel).performClick();
+        Backend.await(() -> page.findViewById(R.id.rv_technician).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_search_none).getVisibility());
         assertEquals(List.of("晓晓", "阿杰"), names());
     }
 }
