@@ -76,6 +76,7 @@ public class FacePresenter extends MvpBasePresenter<FaceView> {
      */
     public void moreStoreProductList(Activity activity, HashMap<String, String> map) {
         page++;
+        final int requestedPage = page;
         HashMap<String, String> mapConfig = NetUtil.getUrlMap();
         mapConfig.put("cityId", NetUtil.getCityId());
         mapConfig.put("longitude", NetUtil.getUserLongitude());
@@ -98,6 +99,10 @@ public class FacePresenter extends MvpBasePresenter<FaceView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == requestedPage) {
+                            page--;
+                        }
+                        ifViewAttached(view -> view.moreTechnicianList(null));
                         LogUtils.e("error=========" + e.toString());
                         super.onError(e);
                     }
