@@ -8,6 +8,7 @@ public class CommonDialogUtils {
     private ProgressDialog mProgressDialog;
 
     public void showProgress(Context context, String message) {
+        dismissProgress();
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setMessage(message);
         mProgressDialog.setCanceledOnTouchOutside(false);
