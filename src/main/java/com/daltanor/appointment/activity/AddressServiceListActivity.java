@@ -163,6 +163,7 @@ public class AddressServiceListActivity extends MvpBaseActivity<AddressView, Add
             public void onConfirm() {
                 presenter.deleteAddress(AddressServiceListActivity.this, addressListBean.id);
                 mAdapter.getData().remove(addressListBean);
+                mAdapter.notifyDataSetChanged();
             }
         });
         dialog.builder();
