@@ -452,6 +452,10 @@ public class ChangeServiceAddressActivity extends MvpBaseActivity<ChangeServiceV
 
     @Override
     public void getRelatedAddresList(List<LocationTencentBean> data) {
+        // A reply for a keyword that was cleared meanwhile is dropped.
+        if (TextUtils.isEmpty(keywords)) {
+            return;
+        }
         if (null != data && data.size() > 0) {
             mRvSearchCity.setVisibility(View.VISIBLE);
             mTvSearchCityNone.setVisibility(View.GONE);
