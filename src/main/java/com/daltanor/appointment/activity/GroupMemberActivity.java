@@ -180,13 +180,13 @@ public class GroupMemberActivity extends MvpBaseActivity<GroupMemberView, GroupM
                     count += bean.memberList.size();
                 }
             }
+            mLoadLayout.setStatus(0);
+            mAdapter.setNewData(memberList.result);
             // Members are counted across all groups, and a total under 200 turns load-more off.
             // For example, 3 groups of 50 give 150. moreUpdateMemberList uses the same threshold.
             if (count < 200){
                 mAdapter.setEnableLoadMore(false);
             }
-            mLoadLayout.setStatus(0);
-            mAdapter.setNewData(memberList.result);
         }else {
             mAdapter.loadMoreEnd(false);
             mLoadLayout.setStatus(1);

@@ -472,7 +472,6 @@ public class TechnicianFragment extends MvpFragment<HomeTechnicianView, HomeTech
     public void getStoreTechnicianList(ResultBean<List<TechnicianBean>> result) {
         // The fallback list is not paged. The header is added only when none exists, so repeated
         // empty results never stack headers.
-        mAdapter.setEnableLoadMore(false);
         if (result != null && result.result != null && result.result.size() > 0) {
             if (mAdapter.getHeaderLayoutCount() == 0) {
                 View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_technician_none, null);
@@ -483,6 +482,7 @@ public class TechnicianFragment extends MvpFragment<HomeTechnicianView, HomeTech
             mLlSearchNone.setVisibility(View.GONE);
             mLoadLayout.setStatus(0);
         }
+        mAdapter.setEnableLoadMore(false);
     }
 
     @Override
