@@ -165,6 +165,10 @@ public class AvatarAuthActivity extends MvpBaseActivity<RealNameAuthView, RealNa
     @Override
     public void uploadSuccess(ResultBean<UploadFileBean> bean) {
         UploadFileBean result = bean.result;
+        if (result == null) {
+            getShortToastByString(bean.message);
+            return;
+        }
         if (isUploadAvatar) {
             mUserAvatar = result.absoluteFilePath;
         } else {
