@@ -83,7 +83,7 @@ public class FriendsIntroActivity extends MvpBaseActivity<FriendsTextView, Frien
 
     @Override
     public void updateResult(ResultBean<Boolean> result) {
-        if (result.result) {
+        if (Boolean.TRUE.equals(result.result)) {
             FriendsEditEvent event = new FriendsEditEvent();
             event.type = 8;
             event.info = mText;

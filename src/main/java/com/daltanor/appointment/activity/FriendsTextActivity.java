@@ -113,7 +113,7 @@ public class FriendsTextActivity extends MvpBaseActivity<FriendsTextView, Friend
      */
     @Override
     public void updateResult(ResultBean<Boolean> resultBaseBean) {
-        if (resultBaseBean.result) {
+        if (Boolean.TRUE.equals(resultBaseBean.result)) {
             FriendsEditEvent event = new FriendsEditEvent();
             if (mType == 1){
                 event.type = 3;

@@ -162,7 +162,7 @@ public class FriendsVideoActivity extends MvpBaseActivity<FriendsTextView, Frien
 
   @Override
   public void updateResult(ResultBean<Boolean> response) {
-    if (response.result) {
+    if (Boolean.TRUE.equals(response.result)) {
       FriendsEditEvent friendsEditEvent = new FriendsEditEvent();
       friendsEditEvent.type = 5;
       // mSaveBean stays null when the save was a deletion and no upload succeeded earlier on this
