@@ -75,7 +75,7 @@ public class PhotoViewActivity extends BaseActivity {
             }
         });
         // The counter is set once here; after that the page listener keeps it current.
-        mTvPosition.setText((position + 1) + "/" + photos.size());
+        mTvPosition.setText((Math.max(position, 0) + 1) + "/" + photos.size());
         mViewpager.setAdapter(mBigPicAdapter);
         // A negative position is clamped to the first page before it is selected.
         if (position < 0) {
