@@ -23,7 +23,7 @@ import java.util.List;
 public class AddressPresenter extends MvpBasePresenter<AddressView> {
 
     /**
-     * Fetches the list with order 0.
+     * Fetches the list with storeTechnicianId 0.
      */
     public void getAddressList(Activity activity) {
         getAddressList(activity,0);
@@ -33,8 +33,8 @@ public class AddressPresenter extends MvpBasePresenter<AddressView> {
      * The request is not cancelled when the view detaches. ifViewAttached drops the result if the
      * screen is gone by then.
      */
-    public void getAddressList(Activity activity,int order) {
-        HomeNet.getHomeApi().getAddressList(order)
+    public void getAddressList(Activity activity,int storeTechnicianId) {
+        HomeNet.getHomeApi().getAddressList(storeTechnicianId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<AddressListBean>>>>(activity, false) {
@@ -54,8 +54,8 @@ public class AddressPresenter extends MvpBasePresenter<AddressView> {
                     }
                 });
     }
-    public void getAddressInfo(Activity activity,int address_id,int order) {
-        HomeNet.getHomeApi().getAddressInfo(address_id,order)
+    public void getAddressInfo(Activity activity,int id,int storeTechnicianId) {
+        HomeNet.getHomeApi().getAddressInfo(id,storeTechnicianId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<AddressListBean>>>(activity, false) {
@@ -74,11 +74,11 @@ public class AddressPresenter extends MvpBasePresenter<AddressView> {
     }
 
     /**
-     * Arguments go to the API in the same order. lat and lng are doubles here, while the other
+     * Arguments go to the API in the same order. longitude and latitude are doubles here, while the other
      * presenters pass coordinates as strings.
      */
-    public void editAddress(Activity activity,int address_id,String name,String sex, String address, double lat, double lng,String phone,String tag,boolean isdefault,int order) {
-        HomeNet.getHomeApi().editAddress(address_id,name,sex,address, lat, lng,phone,tag,isdefault,order)
+    public void editAddress(Activity activity,int id,String name,String content, String number, double longitude, double latitude,String contactName,String contactNumber,boolean isDefault,int gender) {
+        HomeNet.getHomeApi().editAddress(id,name,content,number, longitude, latitude,contactName,contactNumber,isDefault,gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
@@ -97,8 +97,8 @@ public class AddressPresenter extends MvpBasePresenter<AddressView> {
                 });
     }
 
-      public void addAddress(Activity activity,String name,String sex, String address, double lat, double lng,String phone,String tag,boolean isdefault,int order) {
-        HomeNet.getHomeApi().addAddress(name,sex,address, lat, lng,phone,tag,isdefault,order)
+      public void addAddress(Activity activity,String name,String content, String number, double longitude, double latitude,String contactName,String contactNumber,boolean isDefault,int gender) {
+        HomeNet.getHomeApi().addAddress(name,content,number, longitude, latitude,contactName,contactNumber,isDefault,gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
