@@ -106,12 +106,12 @@ public class ConfirmOrderPresenter extends MvpBasePresenter<ConfirmOrderView> {
     /**
      * 获取距离和交通费
      */
-    public void getDistanceAndTaxiFee(BaseActivity mActivity, int skillId, int storeTechnicesId,
-                                      int addressId, String orderCode) {
-        // The skill, technician and address ids travel together with orderCode, and the view gets
+    public void getDistanceAndTaxiFee(BaseActivity mActivity, int storeId, int storeTechnicianId,
+                                      int addressId, String serviceTime) {
+        // The store, technician and address ids travel together with serviceTime, and the view gets
         // only the unwrapped DistanceTaxiBean.
-        HomeNet.getHomeApi().getDistanceAndTaxiFee(skillId, storeTechnicesId, addressId,
-                orderCode)
+        HomeNet.getHomeApi().getDistanceAndTaxiFee(storeId, storeTechnicianId, addressId,
+                serviceTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<DistanceTaxiBean>>>(mActivity, false) {
@@ -156,9 +156,9 @@ public class ConfirmOrderPresenter extends MvpBasePresenter<ConfirmOrderView> {
     /**
      * 获取地址列表
      */
-    public void getAddressList(final Activity mActivity, int memberId) {
+    public void getAddressList(final Activity mActivity, int storeTechnicianId) {
         // This returns all addresses for the member, and the view gets the bare list.
-        HomeNet.getHomeApi().getAddressList(memberId)
+        HomeNet.getHomeApi().getAddressList(storeTechnicianId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<AddressListBean>>>>
@@ -182,10 +182,10 @@ public class ConfirmOrderPresenter extends MvpBasePresenter<ConfirmOrderView> {
      *
      * @param mActivity
      */
-    public void getMemberCouponList(final Activity mActivity, double orderPrice, int productId) {
-        // The order price is sent as a double together with the product id. Unlike the other list
+    public void getMemberCouponList(final Activity mActivity, double orderPrice, int storeId) {
+        // The order price is sent as a double together with the store id. Unlike the other list
         // calls here, this passes the whole ResultBean to showCouponList.
-        HomeNet.getHomeApi().getMemberCouponList(orderPrice, productId)
+        HomeNet.getHomeApi().getMemberCouponList(orderPrice, storeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<CouponOrderListBean>>>>

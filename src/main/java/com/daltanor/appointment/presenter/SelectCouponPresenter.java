@@ -17,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 public class SelectCouponPresenter extends MvpBasePresenter<SelectCouponView> {
-    public void getMemberCouponList(Activity activity, double orderMoney, int couponType) {
+    public void getMemberCouponList(Activity activity, double orderMoney, int storeId) {
         // orderMoney is sent as a double exactly as given, with no rounding. For example, 99.9
         // goes out as 99.9.
-        HomeNet.getHomeApi().getMemberCouponList(orderMoney, couponType)
+        HomeNet.getHomeApi().getMemberCouponList(orderMoney, storeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<CouponOrderListBean>>>>(activity, false) {
