@@ -21,10 +21,10 @@ import java.util.List;
 public class ChangeCityPresenter extends MvpBasePresenter<ChangeCityView> {
 
     /**
-     * Loads the open cities under parent_id.
+     * Loads the open cities matching keywords.
      */
-    public void getOpenCity(BaseActivity activity, String parent_id) {
-        HomeNet.getHomeApi().getOpenCity(parent_id)
+    public void getOpenCity(BaseActivity activity, String keywords) {
+        HomeNet.getHomeApi().getOpenCity(keywords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<AllZoneBean>>>>(activity, false) {
@@ -51,10 +51,10 @@ public class ChangeCityPresenter extends MvpBasePresenter<ChangeCityView> {
     }
 
     //定位到详细地址
-    public void convertLocation(String latitude, String longitude, Activity activity) {
-        // Parameters are latitude, longitude, then activity.
+    public void convertLocation(String longitude, String latitude, Activity activity) {
+        // Parameters are longitude, latitude, then activity.
         // ChangeServicePresenter.convertLocation takes activity first, so keep the order straight.
-        HomeNet.getHomeApi().convertLocation(latitude, longitude)
+        HomeNet.getHomeApi().convertLocation(longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<LocationTencentBean>>>(activity, false) {

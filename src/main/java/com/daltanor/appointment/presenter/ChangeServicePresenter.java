@@ -46,9 +46,9 @@ public class ChangeServicePresenter extends MvpBasePresenter<ChangeServiceView> 
     }
 
     //坐标转换为地址
-    public void convertLocation(Activity activity,String latitude, String longitude) {
-        // Coordinates are strings and go in latitude, longitude order.
-        HomeNet.getHomeApi().convertLocation(latitude, longitude)
+    public void convertLocation(Activity activity,String longitude, String latitude) {
+        // Coordinates are strings and go in longitude, latitude order.
+        HomeNet.getHomeApi().convertLocation(longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<LocationTencentBean>>>(activity, false) {
@@ -66,9 +66,9 @@ public class ChangeServicePresenter extends MvpBasePresenter<ChangeServiceView> 
     }
 
     //联想地址
-    public void getRelatedAddresList(Activity activity,String zone, String address,String latitude,String longitude) {
-        // zone and address are sent before the coordinates; keep that order when changing the API.
-        HomeNet.getHomeApi().getRelatedAddresList(zone,address,latitude,longitude)
+    public void getRelatedAddresList(Activity activity,String city, String keyword,String longitude,String latitude) {
+        // city and keyword are sent before the coordinates; keep that order when changing the API.
+        HomeNet.getHomeApi().getRelatedAddresList(city,keyword,longitude,latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<LocationTencentBean>>>>(activity, false) {
@@ -86,9 +86,9 @@ public class ChangeServicePresenter extends MvpBasePresenter<ChangeServiceView> 
     }
 
     //获取附近地址
-    public void getNearbyAddresList(Activity activity,String latitude,String longitude) {
-        // Takes only coordinates; no zone or search text.
-        HomeNet.getHomeApi().getNearbyAddresList(latitude,longitude)
+    public void getNearbyAddresList(Activity activity,String longitude,String latitude) {
+        // Takes only coordinates; no city or search text.
+        HomeNet.getHomeApi().getNearbyAddresList(longitude,latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<LocationTencentBean>>>>(activity, false) {

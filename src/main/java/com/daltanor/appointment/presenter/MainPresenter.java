@@ -41,11 +41,11 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
     }
 
     /**
-     * Takes the activity last, unlike the other methods here. lat and lng are passed on as strings
+     * Takes the activity last, unlike the other methods here. longitude and latitude are passed on as strings
      * without parsing.
      */
-    public void convertLocation(String lat, String lng, Activity activity) {
-        HomeNet.getHomeApi().convertLocation(lat, lng)
+    public void convertLocation(String longitude, String latitude, Activity activity) {
+        HomeNet.getHomeApi().convertLocation(longitude, latitude)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<LocationTencentBean>>>(activity, false) {
                     @Override
