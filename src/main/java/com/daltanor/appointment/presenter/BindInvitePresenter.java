@@ -18,8 +18,8 @@ public class BindInvitePresenter extends MvpBasePresenter<BindInviteView> {
      * Uses ProgressNoCode rather than ProgressSubscriber, so success and error handling follow
      * that class.
      */
-    public void setDistributor(Activity activity, String uid) {
-        HomeNet.getHomeApi().setDistributor(uid)
+    public void setDistributor(Activity activity, String invitationCode) {
+        HomeNet.getHomeApi().setDistributor(invitationCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressNoCode<BasisBean<ResultBean<Boolean>>>(activity, false) {

@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
 public class CoinBindWechatAliPresenter extends MvpBasePresenter<CoinBindWechatAliView> {
 
     /**
-     * Saves the member's collecting account. name, accounttype and accountname go to the API in
+     * Saves the member's collecting account. id, alipayAccount and alipayRealName go to the API in
      * that order.
      */
-    public void setMemberCollectingAccount(Activity activity, String name, String accounttype, String accountname) {
-        HomeNet.getHomeApi().setMemberCollectingAccount(name, accounttype, accountname)
+    public void setMemberCollectingAccount(Activity activity, String id, String alipayAccount, String alipayRealName) {
+        HomeNet.getHomeApi().setMemberCollectingAccount(id, alipayAccount, alipayRealName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
