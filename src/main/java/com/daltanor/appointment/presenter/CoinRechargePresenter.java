@@ -80,10 +80,10 @@ public class CoinRechargePresenter extends MvpBasePresenter<CoinRechargeView> {
     /**
      * 创建支付id
      */
-    public void getPayId(Activity mActivity, String orderCode, int payChannel, String buyerId) {
+    public void getPayId(Activity mActivity, String orderId, int orderType, String payAmount) {
         // There is no onError override here, so a failure is never logged in this class and is
         // left entirely to ProgressSubscriber.
-        HomeNet.getHomeApi().getPayId(orderCode, payChannel, buyerId)
+        HomeNet.getHomeApi().getPayId(orderId, orderType, payAmount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(mActivity, false) {
@@ -100,10 +100,10 @@ public class CoinRechargePresenter extends MvpBasePresenter<CoinRechargeView> {
      * 微信支付
      *
      * @param mActivity
-     * @param orderCode
+     * @param payId
      */
-    public void payWx(final Activity mActivity, String orderCode) {
-        HomeNet.getHomeApi().payWx(orderCode)
+    public void payWx(final Activity mActivity, String payId) {
+        HomeNet.getHomeApi().payWx(payId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<PayWxBean>>>
@@ -126,11 +126,11 @@ public class CoinRechargePresenter extends MvpBasePresenter<CoinRechargeView> {
      * 支付宝支付
      *
      * @param mActivity
-     * @param orderCode
+     * @param payId
      */
-    public void payAli(final Activity mActivity, String orderCode) {
+    public void payAli(final Activity mActivity, String payId) {
         // As with getPayId, failures go straight to ProgressSubscriber without logging.
-        HomeNet.getHomeApi().payAli(orderCode)
+        HomeNet.getHomeApi().payAli(payId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<String>>>
