@@ -409,12 +409,12 @@ public class FriendsUserInfoActivity extends MvpBaseActivity<FriendsUserinfoView
     @Override
     public void showCreatePayIdResult(ResultBean<Boolean> response) {
         if (response.result) {
-            String orderId = response.relatedId;
+            String payId = response.relatedId;
             if (mPayType == 1) {
                 App.mWxType = 11;
-                presenter.payWx(this, orderId);
+                presenter.payWx(this, payId);
             } else {
-                presenter.payAli(this, orderId);
+                presenter.payAli(this, payId);
             }
         } else {
             getShortToastByString(response.message);

@@ -184,16 +184,16 @@ public class FriendsUserinfoPresenter extends MvpBasePresenter<FriendsUserinfoVi
      * 创建支付ID
      *
      * @param activity
-     * @param memberId
-     * @param amount
-     * @param transactionType
+     * @param orderId
+     * @param orderType
+     * @param payAmount
      */
 
-    public void getPayId(Activity activity, String memberId, int amount, String transactionType) {
+    public void getPayId(Activity activity, String orderId, int orderType, String payAmount) {
 
         // Like getMemberWechatNumber, this has no onError override, so failures are handled only
         // by ProgressSubscriber.
-        HomeNet.getHomeApi().getPayId(memberId, amount, transactionType).subscribeOn(Schedulers.io())
+        HomeNet.getHomeApi().getPayId(orderId, orderType, payAmount).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
                     @Override
@@ -206,11 +206,11 @@ public class FriendsUserinfoPresenter extends MvpBasePresenter<FriendsUserinfoVi
 
 
 
-    public  void  payWx(Activity activity,String memberId){
+    public  void  payWx(Activity activity,String payId){
 
 
         // The onError override only calls super, so failures here are not logged through LogUtils.
-        HomeNet.getHomeApi().payWx(memberId).subscribeOn(Schedulers.io())
+        HomeNet.getHomeApi().payWx(payId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<PayWxBean>>>(activity, false) {
                     @Override
@@ -228,12 +228,12 @@ public class FriendsUserinfoPresenter extends MvpBasePresenter<FriendsUserinfoVi
     }
 
 
-    public void payAli(Activity activity, String memberId) {
+    public void payAli(Activity activity, String payId) {
 
 
         // There is no onError override, so a failed request reaches only ProgressSubscriber's
         // handling.
-        HomeNet.getHomeApi().payAli(memberId).subscribeOn(Schedulers.io())
+        HomeNet.getHomeApi().payAli(payId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<String>>>(activity, false) {
                     @Override
