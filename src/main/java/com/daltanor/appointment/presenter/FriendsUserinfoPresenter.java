@@ -83,14 +83,14 @@ public class FriendsUserinfoPresenter extends MvpBasePresenter<FriendsUserinfoVi
      * 赠送礼物
      *
      * @param activity
-     * @param shopBeansCount
+     * @param toMemberId
      * @param giftId
-     * @param type
+     * @param isFromBag
      */
-    public void presentGift(Activity activity, int shopBeansCount, int giftId, boolean type) {
+    public void presentGift(Activity activity, int toMemberId, int giftId, boolean isFromBag) {
         // The arguments are passed unchanged and in this order, so their order must match the
         // presentGiftFriends signature.
-        HomeNet.getHomeApi().presentGiftFriends(shopBeansCount, giftId, type).subscribeOn(Schedulers.io())
+        HomeNet.getHomeApi().presentGiftFriends(toMemberId, giftId, isFromBag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
                     @Override

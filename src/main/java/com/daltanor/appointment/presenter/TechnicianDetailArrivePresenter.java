@@ -173,8 +173,8 @@ public class TechnicianDetailArrivePresenter extends MvpBasePresenter<Technician
      * The reply is not passed to the view, so the screen gets no callback when a gift is sent.
      * Errors still go through ProgressSubscriber.
      */
-    public void presentGift(Activity activity, int technicianId, int giftGoodsId, int quantity, String remark) {
-        HomeNet.getHomeApi().presentGift(technicianId, giftGoodsId, quantity, remark)
+    public void presentGift(Activity activity, int toMemberId, int giftId, int sceneType, String imGroupId) {
+        HomeNet.getHomeApi().presentGift(toMemberId, giftId, sceneType, imGroupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
