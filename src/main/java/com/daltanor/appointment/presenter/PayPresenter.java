@@ -44,11 +44,11 @@ public class PayPresenter extends MvpBasePresenter<PayView> {
     }
 
     /**
-     * orderId, payType and couponMemberId are passed to the request unchanged and unchecked. The
+     * orderId, orderType and payAmount are passed to the request unchanged and unchecked. The
      * reply is a ResultBean wrapping a Boolean.
      */
-    public void getPayId(Activity activity, String orderId, int payType, String couponMemberId) {
-        HomeNet.getHomeApi().getPayId(orderId, payType, couponMemberId)
+    public void getPayId(Activity activity, String orderId, int orderType, String payAmount) {
+        HomeNet.getHomeApi().getPayId(orderId, orderType, payAmount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
@@ -59,8 +59,8 @@ public class PayPresenter extends MvpBasePresenter<PayView> {
                 });
     }
 
-    public void payWx(Activity activity, String orderId) {
-        HomeNet.getHomeApi().payWx(orderId)
+    public void payWx(Activity activity, String payId) {
+        HomeNet.getHomeApi().payWx(payId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<PayWxBean>>>(activity, false) {
@@ -77,8 +77,8 @@ public class PayPresenter extends MvpBasePresenter<PayView> {
                 });
     }
 
-    public void payAli(Activity activity, String orderId) {
-        HomeNet.getHomeApi().payAli(orderId)
+    public void payAli(Activity activity, String payId) {
+        HomeNet.getHomeApi().payAli(payId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<String>>>(activity, false) {
