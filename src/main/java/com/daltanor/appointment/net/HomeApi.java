@@ -698,19 +698,19 @@ public interface HomeApi {
 
     /**
      * 获取微信支付参数
-     * @param orderId
+     * @param payId
      * @return
      */
     @POST("/wechat/payRequestByApp")
-    Observable<BasisBean<ResultBean<PayWxBean>>> payWx(@Query("payId") String orderId);
+    Observable<BasisBean<ResultBean<PayWxBean>>> payWx(@Query("payId") String payId);
 
     /**
      * 获取支付宝支付参数
-     * @param orderId
+     * @param payId
      * @return
      */
     @POST("/alipay/PayRequestByApp")
-    Observable<BasisBean<ResultBean<String>>> payAli(@Query("payId") String orderId);
+    Observable<BasisBean<ResultBean<String>>> payAli(@Query("payId") String payId);
 
     /**
      * 设置附加费用
