@@ -27,16 +27,16 @@ public class CollectionListPresenter extends MvpBasePresenter<CollectionListView
     /**
      * 获取收藏列表
      *
-     * @param aty
-     * @param memberId
+     * @param activity
+     * @param favoriteType
      */
-    public void getMemberFavoriteList(final Activity aty, int memberId) {
+    public void getMemberFavoriteList(final Activity activity, int favoriteType) {
         // A first load always restarts at page 1, so the next load-more asks for page 2.
         page = 1;
-        HomeNet.getHomeApi().getMemberFavoriteList(memberId, page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getMemberFavoriteList(favoriteType, page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreTechnicianListBean>>>>(aty, false) {
+                .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreTechnicianListBean>>>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<ResultBean<List<StoreTechnicianListBean>>> bean) {
                         ifViewAttached(view -> view.showTechnicianList(bean.getResponse().result));
@@ -53,17 +53,17 @@ public class CollectionListPresenter extends MvpBasePresenter<CollectionListView
     /**
      * 加载更多收藏
      *
-     * @param aty
-     * @param memberId
+     * @param activity
+     * @param favoriteType
      */
-    public void moreMemberFavoriteList(final Activity aty, int memberId) {
+    public void moreMemberFavoriteList(final Activity activity, int favoriteType) {
         // The counter is increased before the request, so a first load should come first. Because
         // page starts at 0, calling this first would request page 1.
         page++;
-        HomeNet.getHomeApi().getMemberFavoriteList(memberId, page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getMemberFavoriteList(favoriteType, page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreTechnicianListBean>>>>(aty, false) {
+                .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreTechnicianListBean>>>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<ResultBean<List<StoreTechnicianListBean>>> bean) {
                         // Results arrive through moreTechnicianList, which is a different callback
