@@ -25,11 +25,11 @@ import java.util.List;
 public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
 
     /**
-     * This is the page counter for the overloads that take an orderCode.
+     * This is the page counter for the overloads that take commentResults.
      */
     private int page;
     /**
-     * This is the page counter for the overloads without an orderCode. It is kept separate so that
+     * This is the page counter for the overloads without commentResults. It is kept separate so that
      * paging one list never shifts the other.
      */
     private int pageStore;
@@ -59,11 +59,11 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
     /**
      * 获取评论列表
      */
-    public void getOrderCommentList(Activity mActivity, int id, String orderCode, int commentFilter, int commentType) {
+    public void getOrderCommentList(Activity mActivity, int contentMode, String commentResults, int storeId, int storeTechnicianId) {
         // Only page is reset here, and pageStore keeps whatever value it had.
         page = 1;
-        HomeNet.getHomeApi().getOrderCommentList(id, orderCode, commentFilter,
-                commentType, page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getOrderCommentList(contentMode, commentResults, storeId,
+                storeTechnicianId, page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<CommentListBean>>>>(mActivity, true) {
@@ -83,11 +83,11 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
     /**
      * 获取更多评论列表
      */
-    public void moreOrderCommentList(Activity mActivity, int id, String orderCode, int commentFilter, int commentType) {
+    public void moreOrderCommentList(Activity mActivity, int contentMode, String commentResults, int storeId, int storeTechnicianId) {
         // The counter is increased before the request. After a first load page is 1, so this asks
         // for page 2 of Constants.PAGE_SIZE_INT rows.
         page++;
-        HomeNet.getHomeApi().getOrderCommentList(id, orderCode, commentFilter, commentType,
+        HomeNet.getHomeApi().getOrderCommentList(contentMode, commentResults, storeId, storeTechnicianId,
                 page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,10 +111,10 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
     /**
      * 获取评论列表
      */
-    public void getOrderCommentList(Activity mActivity, int id, int commentFilter, int commentType) {
+    public void getOrderCommentList(Activity mActivity, int commentResult, int storeId, int storeTechnicianId) {
         // Only pageStore is reset here, and page is left untouched.
         pageStore = 1;
-        HomeNet.getHomeApi().getOrderCommentList(id, commentFilter, commentType,
+        HomeNet.getHomeApi().getOrderCommentList(commentResult, storeId, storeTechnicianId,
                 pageStore, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,11 +135,11 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
     /**
      * 获取评论列表
      */
-    public void moreOrderCommentList(Activity mActivity, int id, int commentFilter, int commentType) {
+    public void moreOrderCommentList(Activity mActivity, int commentResult, int storeId, int storeTechnicianId) {
         // The counter is increased before the request. With pageStore at 1 after the first load,
         // this requests page 2.
         pageStore++;
-        HomeNet.getHomeApi().getOrderCommentList(id, commentFilter, commentType,
+        HomeNet.getHomeApi().getOrderCommentList(commentResult, storeId, storeTechnicianId,
                 pageStore, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
