@@ -20,11 +20,11 @@ public class EditRemakePresenter extends MvpBasePresenter<EditRemakeView> {
 
 
     /**
-     * Saves the remark text for memberId, and createBy is sent unchanged. The view gets the whole
+     * Saves remarkNickname and remarkMobile for memberId, sent unchanged. The view gets the whole
      * ResultBean holding a Boolean.
      */
-    public void setMemberRemark(Activity activity, String memberId, String createBy, String remark) {
-        HomeNet.getHomeApi().setMemberRemark(memberId, createBy, remark)
+    public void setMemberRemark(Activity activity, String memberId, String remarkNickname, String remarkMobile) {
+        HomeNet.getHomeApi().setMemberRemark(memberId, remarkNickname, remarkMobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
