@@ -23,10 +23,10 @@ import java.util.List;
 public class FriendsLabelsPresenter extends MvpBasePresenter<FriendsLabelsView> {
 
     /**
-     * The sex value is sent as given. The view gets only the result list.
+     * The type value is sent as given. The view gets only the result list.
      */
-    public void getMakingFriendsConfig(Activity activity, int sex) {
-        HomeNet.getHomeApi().getMakingFriendsConfig(sex)
+    public void getMakingFriendsConfig(Activity activity, int type) {
+        HomeNet.getHomeApi().getMakingFriendsConfig(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<MakingFriendsConfigBean>>>>(activity, false) {

@@ -80,8 +80,8 @@ public class JobSeekerPresenter extends MvpBasePresenter<JobSeekerView> {
                 });
     }
 
-    public void getMakingFriendsConfigWechat(Activity activity, int memberId) {
-        HomeNet.getHomeApi().getMakingFriendsConfigWechat(memberId)
+    public void getMakingFriendsConfigWechat(Activity activity, int type) {
+        HomeNet.getHomeApi().getMakingFriendsConfigWechat(type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<MakingFriendsConfigBean>>>(activity, false) {
                     @Override
