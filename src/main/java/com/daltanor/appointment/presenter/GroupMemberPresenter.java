@@ -26,12 +26,12 @@ public class GroupMemberPresenter extends MvpBasePresenter<GroupMemberView> {
     /**
      * 获取群成员列表
      * @param activity
-     * @param easemobGroupId
+     * @param storeId
      */
-    public void getGroupMember(Activity activity, String easemobGroupId,String userId) {
+    public void getGroupMember(Activity activity, String storeId,String groupId) {
         // The member list is asked for in one call with a fixed size of 200. This request has no
         // page number and does not read or change the page field.
-        HomeNet.getHomeApi().getGroupMember(easemobGroupId,userId,200).subscribeOn(Schedulers.io())
+        HomeNet.getHomeApi().getGroupMember(storeId,groupId,200).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<GroupMemberBean>>>>(activity, false) {
                     @Override
@@ -58,13 +58,13 @@ public class GroupMemberPresenter extends MvpBasePresenter<GroupMemberView> {
     /**
      * 获取群成员列表
      * @param activity
-     * @param easemobGroupId
+     * @param keywords
      */
-    public void getGroupMemberList(Activity activity, String easemobGroupId, String userId, String groupToken) {
+    public void getGroupMemberList(Activity activity, String keywords, String storeId, String groupId) {
         // The counter is reset before the request, so a fresh load always asks for page 1, however
         // many load-more calls came before.
         page = 1;
-        HomeNet.getHomeApi().getGroupMemberList(userId,groupToken,"3",easemobGroupId,page,200).subscribeOn(Schedulers.io())
+        HomeNet.getHomeApi().getGroupMemberList(storeId,groupId,"3",keywords,page,200).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<MemberListBean>>>>(activity, false) {
                     @Override
@@ -83,11 +83,11 @@ public class GroupMemberPresenter extends MvpBasePresenter<GroupMemberView> {
                 });
     }
 
-    public void moreGroupMemberList(Activity activity, String easemobGroupId, String userId, String groupToken) {
+    public void moreGroupMemberList(Activity activity, String keywords, String storeId, String groupId) {
         // The counter goes up before the request is sent. After a fresh load, the first load-more
         // asks for page 2 and the next for page 3. It moves forward whatever the response is.
         page = page +1;
-        HomeNet.getHomeApi().getGroupMemberList(userId,groupToken,"3",easemobGroupId,page,200).subscribeOn(Schedulers.io())
+        HomeNet.getHomeApi().getGroupMemberList(storeId,groupId,"3",keywords,page,200).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<MemberListBean>>>>(activity, false) {
                     @Override
