@@ -25,10 +25,10 @@ public class LadySpecialPresenter extends MvpBasePresenter<LadySpecialView> {
 
     private int page;
 
-    public void getStoreProductList(Activity activity, String vid, int is_list, int order_type) {
+    public void getStoreProductList(Activity activity, String storeIds, int productCategory, int orderType) {
         // Resetting to 1 restarts paging, so a later moreStoreProductList asks for page 2.
         page = 1;
-        HomeNet.getHomeApi().getStoreIdsProductList(NetUtil.getCityId(), vid, is_list, order_type, page, 50, "2")
+        HomeNet.getHomeApi().getStoreIdsProductList(NetUtil.getCityId(), storeIds, productCategory, orderType, page, 50, "2")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreProductListBean>>>>(activity, false) {
                     @Override
@@ -45,11 +45,11 @@ public class LadySpecialPresenter extends MvpBasePresenter<LadySpecialView> {
                 });
     }
 
-    public void moreStoreProductList(Activity activity, String vid, int is_list, int order_type) {
+    public void moreStoreProductList(Activity activity, String storeIds, int productCategory, int orderType) {
         // Advanced before the request, so three calls after a first load request pages 2, 3 and 4.
         // If called before any first load, page goes from 0 to 1.
         page = page + 1;
-        HomeNet.getHomeApi().getStoreIdsProductList(NetUtil.getCityId(), vid, is_list, order_type, page, 50, "2")
+        HomeNet.getHomeApi().getStoreIdsProductList(NetUtil.getCityId(), storeIds, productCategory, orderType, page, 50, "2")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreProductListBean>>>>(activity, false) {
                     @Override
