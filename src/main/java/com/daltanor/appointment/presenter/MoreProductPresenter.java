@@ -26,11 +26,11 @@ public class MoreProductPresenter extends MvpBasePresenter<MoreProductView> {
      * each moreStoreProductList call adds one, so after two load-more calls it is 3.
      */
     private int page;
-    public void getStoreProductList(Activity activity,int stid) {
+    public void getStoreProductList(Activity activity,int productType) {
         page=1;
         // The request runs on the io scheduler and is delivered on the main thread, so the view
         // callbacks below run on the UI thread.
-        HomeNet.getHomeApi().getStoreProductList("",stid,page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getStoreProductList("",productType,page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<ProductListBean>>>>(activity, false) {
@@ -50,11 +50,11 @@ public class MoreProductPresenter extends MvpBasePresenter<MoreProductView> {
                 });
     }
     /**
-     * The page counter is not tied to stid, so pass the same stid used for the first load.
+     * The page counter is not tied to productType, so pass the same productType used for the first load.
      */
-    public void moreStoreProductList(Activity activity,int stid) {
+    public void moreStoreProductList(Activity activity,int productType) {
         page=page+1;
-        HomeNet.getHomeApi().getStoreProductList("",stid,page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getStoreProductList("",productType,page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<ProductListBean>>>>(activity,false) {
