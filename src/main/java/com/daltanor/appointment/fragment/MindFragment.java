@@ -246,7 +246,7 @@ public class MindFragment extends MvpFragment<MindView, MindPresenter> implement
 
     /**
      * The auth code WeChat returned to WXEntryActivity. It names the WeChat account for the
-     * server, so it goes as both the union id and the openId.
+     * server, so it goes as both the code and the wechatOpenId.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindWechat(BindWechatEvent event) {

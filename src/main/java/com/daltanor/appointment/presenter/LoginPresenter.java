@@ -27,10 +27,10 @@ import java.util.HashMap;
  * error; sendCode uses ProgressSubscriber.
  */
 public class LoginPresenter extends MvpBasePresenter<LoginView> {
-    public void login(BaseActivity activity, String mobile, String checkCode, String password, String code) {
+    public void login(BaseActivity activity, String mobile, String checkCode, String wechatOpenId, String code) {
         // The push registration id and channel id are read from the activity at call time and sent
         // with the credentials.
-        HomeNet.getHomeApi().loginMobile(mobile, checkCode, password, JPushInterface.getRegistrationID(activity), NetUtil.getChannelId(activity), "", code)
+        HomeNet.getHomeApi().loginMobile(mobile, checkCode, wechatOpenId, JPushInterface.getRegistrationID(activity), NetUtil.getChannelId(activity), "", code)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressNoCode<BasisBean<ResultBean<MemberBean>>>(activity, true) {
                     @Override
@@ -55,8 +55,8 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                 });
     }
 
-    public void loginWechat(BaseActivity activity, final String openId) {
-        HomeNet.getHomeApi().loginWechat(openId, JPushInterface.getRegistrationID(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void loginWechat(BaseActivity activity, final String code) {
+        HomeNet.getHomeApi().loginWechat(code, JPushInterface.getRegistrationID(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressNoCode<BasisBean<ResultBean<MemberBean>>>(activity, true) {
                     @Override
                     public void onSuccess(BasisBean<ResultBean<MemberBean>> mainStoreBean) {

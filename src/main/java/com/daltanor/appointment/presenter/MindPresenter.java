@@ -62,8 +62,8 @@ public class MindPresenter extends MvpBasePresenter<MindView> {
                 });
     }
 
-    public void bindWechat(Activity activity, String unionId, String openId) {
-        HomeNet.getHomeApi().bindWechat(unionId, openId)
+    public void bindWechat(Activity activity, String code, String wechatOpenId) {
+        HomeNet.getHomeApi().bindWechat(code, wechatOpenId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
                     @Override
