@@ -26,11 +26,11 @@ public class MyCouponPresenter extends MvpBasePresenter<MyCouponView> {
      * raises it by one before sending.
      */
     private int page;
-    public void getCouponOrderList(Activity activity, int id)
+    public void getCouponOrderList(Activity activity, int searchMode)
     {
         page=1;
-        // Later moreCouponOrderList calls must use the same id, because page is not kept per id.
-        HomeNet.getHomeApi().getCouponOrderList(id, page, Constants.PAGE_SIZE_INT)
+        // Later moreCouponOrderList calls must use the same searchMode, because page is not kept per searchMode.
+        HomeNet.getHomeApi().getCouponOrderList(searchMode, page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<CouponOrderListBean>>>>(activity,false) {
@@ -51,10 +51,10 @@ public class MyCouponPresenter extends MvpBasePresenter<MyCouponView> {
     /**
      * Raises page before sending, so calling this without a prior first load asks for page 1.
      */
-    public void moreCouponOrderList(Activity activity, int id)
+    public void moreCouponOrderList(Activity activity, int searchMode)
     {
         page=page+1;
-        HomeNet.getHomeApi().getCouponOrderList(id, page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getCouponOrderList(searchMode, page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<CouponOrderListBean>>>>(activity,false) {

@@ -26,12 +26,12 @@ public class OrderPresenter extends MvpBasePresenter<OrderView> {
      * adds one, so after two load-more calls it is 3.
      */
     private int page;
-    public void getOrderList(Activity activity,int id)
+    public void getOrderList(Activity activity,int searchMode)
     {
         page=1;
         // The leading 2 is the same in both list calls, so further pages continue the same list.
         // Keep the two calls in step if it changes.
-        HomeNet.getHomeApi().getOrderList(2,id,page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getOrderList(2,searchMode,page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<OrderListBean>>>>(activity,false) {
@@ -51,13 +51,13 @@ public class OrderPresenter extends MvpBasePresenter<OrderView> {
     }
 
     /**
-     * Advances page before sending. Pass the same id as the first load, because page is not kept
-     * per id.
+     * Advances page before sending. Pass the same searchMode as the first load, because page is not kept
+     * per searchMode.
      */
-    public void moreOrderList(Activity activity,int id)
+    public void moreOrderList(Activity activity,int searchMode)
     {
         page=page+1;
-        HomeNet.getHomeApi().getOrderList(2,id,page, Constants.PAGE_SIZE_INT)
+        HomeNet.getHomeApi().getOrderList(2,searchMode,page, Constants.PAGE_SIZE_INT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<OrderListBean>>>>(activity,false) {
