@@ -24,9 +24,9 @@ public class OrderDetailPresenter extends MvpBasePresenter<OrderDetailView> {
      * Both the order detail and the coupon order detail produce an OrderDetailBean and go to the
      * same showResult, so the view cannot tell which request answered.
      */
-    public void getOrderDetail(BaseActivity activity,String orderNumber)
+    public void getOrderDetail(BaseActivity activity,String orderId)
     {
-        HomeNet.getHomeApi().getOrderDetail(orderNumber)
+        HomeNet.getHomeApi().getOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<OrderDetailBean>>>(activity,true) {
@@ -47,9 +47,9 @@ public class OrderDetailPresenter extends MvpBasePresenter<OrderDetailView> {
     }
 
     //代金券订单详情
-    public void getCouponOrderDetail(BaseActivity activity,String orderNumber)
+    public void getCouponOrderDetail(BaseActivity activity,String orderId)
     {
-        HomeNet.getHomeApi().getCouponOrderDetail(orderNumber)
+        HomeNet.getHomeApi().getCouponOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<OrderDetailBean>>>(activity,true) {

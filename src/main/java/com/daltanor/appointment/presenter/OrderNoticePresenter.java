@@ -20,9 +20,9 @@ public class OrderNoticePresenter extends MvpBasePresenter<OrderNoticeView> {
      * Takes a BaseActivity rather than a plain Activity. The whole ResultBean<String> goes to
      * showResult while the view is attached.
      */
-    public void getOrderNotice(BaseActivity activity,int shopId)
+    public void getOrderNotice(BaseActivity activity,int serviceMode)
     {
-        HomeNet.getHomeApi().getOrderNotice(shopId)
+        HomeNet.getHomeApi().getOrderNotice(serviceMode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<String>>>(activity,true) {
