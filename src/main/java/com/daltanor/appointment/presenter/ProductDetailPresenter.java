@@ -38,11 +38,11 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
                 });
     }
 
-    public void getStoreTechnicianListByProduct(BaseActivity act, int storeId, int productId) {
-        // productId is sent as a string here, unlike getStoreProductDetail, which sends it as an
+    public void getStoreTechnicianListByProduct(BaseActivity act, int productId, int storeId) {
+        // storeId is sent as a string here. productId goes, as in getStoreProductDetail, as an
         // int. The user's longitude and latitude are read from NetUtil at call time, and the last
         // two arguments are fixed at 1 and 100 on every call.
-        HomeNet.getHomeApi().getStoreTechnicianListByProduct(String.valueOf(productId), storeId, NetUtil.getUserLongitude(), NetUtil.getUserLatitude(), 1, 100)
+        HomeNet.getHomeApi().getStoreTechnicianListByProduct(String.valueOf(storeId), productId, NetUtil.getUserLongitude(), NetUtil.getUserLatitude(), 1, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<TechnicianBean>>>>(act, true) {
