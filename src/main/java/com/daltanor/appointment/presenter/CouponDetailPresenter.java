@@ -24,15 +24,15 @@ public class CouponDetailPresenter extends MvpBasePresenter<CouponDetailView> {
     /**
      * 获取卡券
      *
-     * @param aty
-     * @param pageId
+     * @param activity
+     * @param couponId
      */
-    public void getStoreCouponById(final Activity aty, int pageId) {
-        // The int id is sent as text, so a pageId of 42 goes out as "42".
-        HomeNet.getHomeApi().getStoreCouponById(String.valueOf(pageId))
+    public void getStoreCouponById(final Activity activity, int couponId) {
+        // The int id is sent as text, so a couponId of 42 goes out as "42".
+        HomeNet.getHomeApi().getStoreCouponById(String.valueOf(couponId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<BasisBean<ResultBean<CouponDetailBean>>>(aty, false) {
+                .subscribe(new ProgressSubscriber<BasisBean<ResultBean<CouponDetailBean>>>(activity, false) {
                     @Override
                     public void onSuccess(BasisBean<ResultBean<CouponDetailBean>> bean) {
                         ifViewAttached(view -> view.showCouponDetail(bean.getResponse().result));
