@@ -24,8 +24,8 @@ import okhttp3.MultipartBody;
  * RealNameAuthView on the main thread, and only while it is attached.
  */
 public class RealNameAuthPresenter extends MvpBasePresenter<RealNameAuthView> {
-    public void getAlipayUrl(Activity act, String idCard, String idCardName, String mobPhone) {
-        HomeNet.getHomeApi().getAlipayUrl(idCard, idCardName, mobPhone)
+    public void getAlipayUrl(Activity act, String realName, String cardNumber, String returnUrl) {
+        HomeNet.getHomeApi().getAlipayUrl(realName, cardNumber, returnUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<String>>>(act, false) {
@@ -44,8 +44,8 @@ public class RealNameAuthPresenter extends MvpBasePresenter<RealNameAuthView> {
                 });
     }
 
-    public void getAlipayResult(Activity act, String alipayOrderNo) {
-        HomeNet.getHomeApi().getAlipayResult(alipayOrderNo)
+    public void getAlipayResult(Activity act, String certifyId) {
+        HomeNet.getHomeApi().getAlipayResult(certifyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(act, true) {
@@ -86,9 +86,9 @@ public class RealNameAuthPresenter extends MvpBasePresenter<RealNameAuthView> {
                 });
     }
 
-    public void compareFace(Activity activity, String idCardGuid, String faceImgUrl) {
-        // idCardGuid and faceImgUrl are sent unchecked. An empty string is forwarded as-is.
-        HomeNet.getHomeApi().compareFace(idCardGuid, faceImgUrl)
+    public void compareFace(Activity activity, String avatarUrl, String photoUrl) {
+        // avatarUrl and photoUrl are sent unchecked. An empty string is forwarded as-is.
+        HomeNet.getHomeApi().compareFace(avatarUrl, photoUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<CompareFaceBean>>>(activity, true) {
@@ -107,10 +107,10 @@ public class RealNameAuthPresenter extends MvpBasePresenter<RealNameAuthView> {
                 });
     }
 
-    public void updateAvatar(Activity act, String idcardguid, String imgurl, String name) {
+    public void updateAvatar(Activity act, String avatar, String selfie, String similarity) {
         // All three strings go to the request unchanged. The reply reaches the view as a
         // ResultBean wrapping a Boolean.
-        HomeNet.getHomeApi().updateAvatar(idcardguid, imgurl, name)
+        HomeNet.getHomeApi().updateAvatar(avatar, selfie, similarity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(act, false) {
