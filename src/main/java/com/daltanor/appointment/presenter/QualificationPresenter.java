@@ -69,11 +69,11 @@ public class QualificationPresenter extends MvpBasePresenter<QualificationView> 
     }
 
     /**
-     * isUpdate is sent as given. The view gets the ResultBean wrapping the Boolean, not the bare
+     * isPublic is sent as given. The view gets the ResultBean wrapping the Boolean, not the bare
      * flag.
      */
-    public void updateQualificationCertificate(BaseActivity activity, String foreignGuid, String certificateName, boolean isUpdate) {
-        HomeNet.getHomeApi().updateQualificationCertificate(foreignGuid, certificateName, isUpdate)
+    public void updateQualificationCertificate(BaseActivity activity, String hcPhoto, String qcPhoto, boolean isPublic) {
+        HomeNet.getHomeApi().updateQualificationCertificate(hcPhoto, qcPhoto, isPublic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, true) {
