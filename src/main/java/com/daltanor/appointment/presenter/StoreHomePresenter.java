@@ -147,11 +147,11 @@ public class StoreHomePresenter extends MvpBasePresenter<StoreHomeView> {
     }
 
     /**
-     * reload is forwarded to the API unchanged. City and user coordinates are read from NetUtil at
+     * isStore is forwarded to the API unchanged. City and user coordinates are read from NetUtil at
      * call time, so they reflect the latest stored values.
      */
-    public void getStoreAggregatedData(Activity activity, int id, boolean reload) {
-        HomeNet.getHomeApi().getStoreAggregatedData(NetUtil.getCityId(), id, NetUtil.getUserLongitude(), NetUtil.getUserLatitude(),reload)
+    public void getStoreAggregatedData(Activity activity, int storeId, boolean isStore) {
+        HomeNet.getHomeApi().getStoreAggregatedData(NetUtil.getCityId(), storeId, NetUtil.getUserLongitude(), NetUtil.getUserLatitude(),isStore)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<BasisBean<ResultBean<StoreAggregatedDataBean>>>(activity, false) {
             @Override
