@@ -25,11 +25,11 @@ import java.util.List;
 public class StoreListPresenter extends MvpBasePresenter<StoreListView> {
     private int page;
 
-    public void getStoreList(Activity activity, String sortType) {
-        // Starting over at page 1 makes a new sortType load from the top instead of continuing the
+    public void getStoreList(Activity activity, String keywords) {
+        // Starting over at page 1 makes new keywords load from the top instead of continuing the
         // old sequence.
         page = 1;
-        HomeNet.getHomeApi().getStoreList(NetUtil.getCityId(), NetUtil.getUserLongitude(), NetUtil.getUserLatitude(), sortType, true, false, 6, page, Constants.PAGE_SIZE_INT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreBean>>>>(activity, false) {
+        HomeNet.getHomeApi().getStoreList(NetUtil.getCityId(), NetUtil.getUserLongitude(), NetUtil.getUserLatitude(), keywords, true, false, 6, page, Constants.PAGE_SIZE_INT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreBean>>>>(activity, false) {
             @Override
             public void onSuccess(BasisBean<ResultBean<List<StoreBean>>> basisBean) {
                 ifViewAttached(view -> view.showList(basisBean.getResponse().result));
@@ -43,11 +43,11 @@ public class StoreListPresenter extends MvpBasePresenter<StoreListView> {
         });
     }
 
-    public void moreStoreList(Activity activity, String sortType) {
-        // The caller must pass the same sortType used for getStoreList. Otherwise page 2 onward
-        // comes from a different ordering than page 1.
+    public void moreStoreList(Activity activity, String keywords) {
+        // The caller must pass the same keywords used for getStoreList. Otherwise page 2 onward
+        // comes from a different search than page 1.
         page++;
-        HomeNet.getHomeApi().getStoreList(NetUtil.getCityId(), NetUtil.getUserLongitude(), NetUtil.getUserLatitude(), sortType, true, false, 6, page, Constants.PAGE_SIZE_INT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreBean>>>>(activity, false) {
+        HomeNet.getHomeApi().getStoreList(NetUtil.getCityId(), NetUtil.getUserLongitude(), NetUtil.getUserLatitude(), keywords, true, false, 6, page, Constants.PAGE_SIZE_INT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreBean>>>>(activity, false) {
             @Override
             public void onSuccess(BasisBean<ResultBean<List<StoreBean>>> basisBean) {
                 // Next pages go to moreList and the first page goes to showList, so the view can
