@@ -40,10 +40,10 @@ public class TakeOutPresenter extends MvpBasePresenter<TakeOutView> {
                 });
     }
 
-    public void applyTakeout(Activity activity, String balance, String wechat, int payType) {
-        // The API receives wechat before balance, the reverse of this method's parameter order.
+    public void applyTakeout(Activity activity, String realName, String money, int withdrawType) {
+        // The API receives money before realName, the reverse of this method's parameter order.
         // Keep the two in step if either signature changes.
-        HomeNet.getHomeApi().applyTakeout(wechat, balance, payType)
+        HomeNet.getHomeApi().applyTakeout(money, realName, withdrawType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
@@ -66,8 +66,8 @@ public class TakeOutPresenter extends MvpBasePresenter<TakeOutView> {
                 });
     }
 
-    public void setTakeoutWechat(Activity activity, String wechat) {
-        HomeNet.getHomeApi().setTakeoutWechat(wechat)
+    public void setTakeoutWechat(Activity activity, String code) {
+        HomeNet.getHomeApi().setTakeoutWechat(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
@@ -91,8 +91,8 @@ public class TakeOutPresenter extends MvpBasePresenter<TakeOutView> {
                 });
     }
 
-    public void deleteTakeoutWechat(Activity activity, String wechat) {
-        HomeNet.getHomeApi().deleteTakeoutWechat(wechat)
+    public void deleteTakeoutWechat(Activity activity, String id) {
+        HomeNet.getHomeApi().deleteTakeoutWechat(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {

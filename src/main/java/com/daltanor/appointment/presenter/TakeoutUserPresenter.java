@@ -41,8 +41,8 @@ public class TakeoutUserPresenter extends MvpBasePresenter<TakeoutUserView> {
                 });
     }
 
-    public void setTakeoutWechat(Activity activity, String wechat) {
-        HomeNet.getHomeApi().setTakeoutWechat(wechat)
+    public void setTakeoutWechat(Activity activity, String code) {
+        HomeNet.getHomeApi().setTakeoutWechat(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
@@ -66,8 +66,8 @@ public class TakeoutUserPresenter extends MvpBasePresenter<TakeoutUserView> {
                 });
     }
 
-    public void deleteTakeoutWechat(Activity activity, String wechat) {
-        HomeNet.getHomeApi().deleteTakeoutWechat(wechat)
+    public void deleteTakeoutWechat(Activity activity, String id) {
+        HomeNet.getHomeApi().deleteTakeoutWechat(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
