@@ -124,12 +124,12 @@ public class FriendsTextPresenter extends MvpBasePresenter<FriendsTextView> {
 
     /**
      * 上传文件
-     * @param map
+     * @param file
      */
-    public void uploadFile(MultipartBody.Part map, BaseActivity context){
+    public void uploadFile(MultipartBody.Part file, BaseActivity context){
         // Needs a BaseActivity rather than a plain Activity, because onError hides that activity's
         // progress indicator.
-        HomeNet.getHomeApi().uploadFile(map)
+        HomeNet.getHomeApi().uploadFile(file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<UploadFileBean>>>(context,false) {
@@ -155,9 +155,9 @@ public class FriendsTextPresenter extends MvpBasePresenter<FriendsTextView> {
      * The caller supplies the subscriber, so all success, error and progress handling lives there.
      * Nothing here touches the view or checks that it is attached.
      */
-    public void uploadFileProgress(MultipartBody.Part map, BaseActivity context,
+    public void uploadFileProgress(MultipartBody.Part file, BaseActivity context,
                      ProgressChangeSubscriber<BasisBean<ResultBean<UploadFileBean>>> progressChangeSubscriber){
-        HomeNet.getHomeApi().uploadFile(map)
+        HomeNet.getHomeApi().uploadFile(file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(progressChangeSubscriber);

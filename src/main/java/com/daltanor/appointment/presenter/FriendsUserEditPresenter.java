@@ -183,11 +183,11 @@ public class FriendsUserEditPresenter extends MvpBasePresenter<FriendsUserEditVi
 
     /**
      * 上传文件
-     * @param map
+     * @param file
      */
-    public void uploadFile(MultipartBody.Part map, BaseActivity context){
+    public void uploadFile(MultipartBody.Part file, BaseActivity context){
         // Takes a BaseActivity so that onError can hide its progress indicator.
-        HomeNet.getHomeApi().uploadFile(map)
+        HomeNet.getHomeApi().uploadFile(file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<UploadFileBean>>>(context,false) {
