@@ -210,7 +210,7 @@ public class HomeFragment extends MvpFragment<FriendsMakingView, FriendsMakingPr
     }
 
     @Override
-    public void getBannerList(ResultBean<List<BannerListBean>> bannerListBeanResultBean, int position) {
+    public void getBannerList(ResultBean<List<BannerListBean>> bannerListBeanResultBean, int type) {
         // The same list backs both the banner images and the click handler, so positions match.
         mBannerresult = bannerListBeanResultBean.result;
         mBanner.setAdapter(new BannerRoundImageLoader(mBannerresult), true).addBannerLifecycleObserver(HomeFragment.this).setIndicator(new RectangleIndicator(mContext))

@@ -280,10 +280,10 @@ public class MindFragment extends MvpFragment<MindView, MindPresenter> implement
     }
 
     /**
-     * position is the placement asked for; this tab asks only for its own.
+     * type is the placement asked for; this tab asks only for its own.
      */
     @Override
-    public void getBannerList(ResultBean<List<BannerListBean>> result, int position) {
+    public void getBannerList(ResultBean<List<BannerListBean>> result, int type) {
         List<BannerListBean> list = result.result;
         if (list != null && list.size() > 0) {
             mRvExtend.setVisibility(View.VISIBLE);

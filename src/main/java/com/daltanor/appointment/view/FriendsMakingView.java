@@ -15,7 +15,7 @@ public interface FriendsMakingView extends BaseView {
     void getMakingFriendsConfig(List<MakingFriendsConfigBean> configList);
 
     /**
-     * The int position is passed along with the banner result. Its meaning is set by the caller.
+     * The int type is passed along with the banner result. Its meaning is set by the caller.
      */
-    void getBannerList(ResultBean<List<BannerListBean>> result, int position);
+    void getBannerList(ResultBean<List<BannerListBean>> result, int type);
 }

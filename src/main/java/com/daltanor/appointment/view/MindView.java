@@ -17,7 +17,7 @@ public interface MindView extends BaseView {
     void showFavoriteCount(ResultBean<String> result);
 
     /**
-     * The int position is passed along with the banner result. Its meaning is set by the caller.
+     * The int type is passed along with the banner result. Its meaning is set by the caller.
      */
-    void getBannerList(ResultBean<List<BannerListBean>> result, int position);
+    void getBannerList(ResultBean<List<BannerListBean>> result, int type);
 }
