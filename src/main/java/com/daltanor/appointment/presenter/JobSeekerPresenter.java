@@ -45,8 +45,8 @@ public class JobSeekerPresenter extends MvpBasePresenter<JobSeekerView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<MakingFriendsBean>>>>(activity, false) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<List<MakingFriendsBean>>> mainStoreBean) {
-                        ifViewAttached(view -> view.getMakingFriendsMemberList(mainStoreBean.response));
+                    public void onSuccess(BasisBean<ResultBean<List<MakingFriendsBean>>> response) {
+                        ifViewAttached(view -> view.getMakingFriendsMemberList(response.response));
                     }
 
                     @Override
@@ -68,8 +68,8 @@ public class JobSeekerPresenter extends MvpBasePresenter<JobSeekerView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<MakingFriendsBean>>>>(activity, false) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<List<MakingFriendsBean>>> mainStoreBean) {
-                        ifViewAttached(view -> view.moreMakingFriendsMemberList(mainStoreBean.response));
+                    public void onSuccess(BasisBean<ResultBean<List<MakingFriendsBean>>> response) {
+                        ifViewAttached(view -> view.moreMakingFriendsMemberList(response.response));
                     }
 
                     @Override
@@ -85,10 +85,10 @@ public class JobSeekerPresenter extends MvpBasePresenter<JobSeekerView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<MakingFriendsConfigBean>>>(activity, false) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<MakingFriendsConfigBean>> mainStoreBean) {
+                    public void onSuccess(BasisBean<ResultBean<MakingFriendsConfigBean>> response) {
                         // Unlike the list callbacks, this one unwraps to result before handing it
                         // to the view.
-                        ifViewAttached(view -> view.getMakingFriendsConfigWechat(mainStoreBean.response.result));
+                        ifViewAttached(view -> view.getMakingFriendsConfigWechat(response.response.result));
                     }
 
                     @Override
@@ -104,8 +104,8 @@ public class JobSeekerPresenter extends MvpBasePresenter<JobSeekerView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, true) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<Boolean>> mainStoreBean) {
-                        ifViewAttached(view -> view.jobSeekerRefresh(mainStoreBean.response));
+                    public void onSuccess(BasisBean<ResultBean<Boolean>> response) {
+                        ifViewAttached(view -> view.jobSeekerRefresh(response.response));
                     }
 
                     @Override
@@ -121,8 +121,8 @@ public class JobSeekerPresenter extends MvpBasePresenter<JobSeekerView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<Boolean>> mainStoreBean) {
-                        ifViewAttached(view -> view.jobSeeker(mainStoreBean.response));
+                    public void onSuccess(BasisBean<ResultBean<Boolean>> response) {
+                        ifViewAttached(view -> view.jobSeeker(response.response));
                     }
 
                     @Override

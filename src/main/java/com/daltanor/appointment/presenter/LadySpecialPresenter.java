@@ -32,9 +32,9 @@ public class LadySpecialPresenter extends MvpBasePresenter<LadySpecialView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreProductListBean>>>>(activity, false) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<List<StoreProductListBean>>> mainStoreBean) {
+                    public void onSuccess(BasisBean<ResultBean<List<StoreProductListBean>>> response) {
                         // The view receives the unwrapped result list, not the response wrapper.
-                        ifViewAttached(view -> view.showStoreProductList(mainStoreBean.response.result));
+                        ifViewAttached(view -> view.showStoreProductList(response.response.result));
                     }
 
                     @Override
@@ -53,8 +53,8 @@ public class LadySpecialPresenter extends MvpBasePresenter<LadySpecialView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<List<StoreProductListBean>>>>(activity, false) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<List<StoreProductListBean>>> mainStoreBean) {
-                        ifViewAttached(view -> view.moreStoreProductList(mainStoreBean.response.result));
+                    public void onSuccess(BasisBean<ResultBean<List<StoreProductListBean>>> response) {
+                        ifViewAttached(view -> view.moreStoreProductList(response.response.result));
                     }
 
                     @Override

@@ -34,9 +34,9 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressNoCode<BasisBean<ResultBean<MemberBean>>>(activity, true) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<MemberBean>> mainStoreBean) {
+                    public void onSuccess(BasisBean<ResultBean<MemberBean>> response) {
                         // The full wrapper, not just the member, is passed to the view.
-                        ifViewAttached(view -> view.showLoginResult(mainStoreBean));
+                        ifViewAttached(view -> view.showLoginResult(response));
                     }
 
                     @Override
@@ -59,13 +59,13 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
         HomeNet.getHomeApi().loginWechat(code, JPushInterface.getRegistrationID(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressNoCode<BasisBean<ResultBean<MemberBean>>>(activity, true) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<MemberBean>> mainStoreBean) {
+                    public void onSuccess(BasisBean<ResultBean<MemberBean>> response) {
                         // A null result routes to showLoginWechatResult. Any non-null member takes
                         // the same showLoginResult path as mobile login.
-                        if (mainStoreBean.getResponse().result == null) {
-                            ifViewAttached(view -> view.showLoginWechatResult(mainStoreBean));
+                        if (response.getResponse().result == null) {
+                            ifViewAttached(view -> view.showLoginWechatResult(response));
                         } else {
-                            ifViewAttached(view -> view.showLoginResult(mainStoreBean));
+                            ifViewAttached(view -> view.showLoginResult(response));
                         }
                     }
 
@@ -96,13 +96,13 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
                         @Override
-                        public void onSuccess(BasisBean<ResultBean<Boolean>> mainStoreBean) {
-                            if (mainStoreBean.getResponse().result) {
+                        public void onSuccess(BasisBean<ResultBean<Boolean>> response) {
+                            if (response.getResponse().result) {
                                 ifViewAttached(view -> view.sendCodeSuccess());
                             } else {
                                 // A false result shows the server message as a toast and leaves
                                 // the view untouched, so sendCodeSuccess fires only on true.
-                                NetUtil.getShortToastByString(mainStoreBean.getMessage());
+                                NetUtil.getShortToastByString(response.getMessage());
                             }
                         }
 

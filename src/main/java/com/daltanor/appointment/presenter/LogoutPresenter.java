@@ -36,13 +36,13 @@ public class LogoutPresenter extends MvpBasePresenter<LogoutView> {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<BasisBean<ResultBean<Boolean>>>(activity, false) {
                         @Override
-                        public void onSuccess(BasisBean<ResultBean<Boolean>> mainStoreBean) {
-                            if (mainStoreBean.getResponse().result) {
+                        public void onSuccess(BasisBean<ResultBean<Boolean>> response) {
+                            if (response.getResponse().result) {
                                 ifViewAttached(view -> view.sendCodeSuccess());
                             } else {
                                 // On a false result the server message is toasted and
                                 // sendCodeSuccess is not called.
-                                NetUtil.getShortToastByString(mainStoreBean.getMessage());
+                                NetUtil.getShortToastByString(response.getMessage());
                             }
                         }
 
@@ -68,10 +68,10 @@ public class LogoutPresenter extends MvpBasePresenter<LogoutView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressNoCode<BasisBean<ResultBean<Boolean>>>(activity, true) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<Boolean>> mainStoreBean) {
+                    public void onSuccess(BasisBean<ResultBean<Boolean>> response) {
                         // The whole wrapper goes to the view, which must check the result itself;
                         // nothing here inspects it.
-                        ifViewAttached(view ->view.cancellation(mainStoreBean));
+                        ifViewAttached(view ->view.cancellation(response));
                     }
 
                     @Override

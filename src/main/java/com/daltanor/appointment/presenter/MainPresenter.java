@@ -27,9 +27,9 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<BasisBean<ResultBean<ConfigBean>>>(activity, false) {
                     @Override
-                    public void onSuccess(BasisBean<ResultBean<ConfigBean>> mainStoreBean) {
+                    public void onSuccess(BasisBean<ResultBean<ConfigBean>> response) {
                         // The whole config wrapper goes to the view, not just the result.
-                        ifViewAttached(view -> view.showConfig(mainStoreBean));
+                        ifViewAttached(view -> view.showConfig(response));
                     }
 
                     @Override
