@@ -92,14 +92,14 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
     private ImageView[] imagebuttons;
     private TextView[] textviews;
 
-    private HomeFragment fragment1;
+    private HomeFragment homeFragment;
 
-    private TechnicianFragment fragment2;
+    private TechnicianFragment technicianFragment;
 
-    private OrderFragment fragment4;
+    private OrderFragment orderFragment;
 
-    private MindFragment fragment5;
-    private FriendsLocaFragment fragment6;
+    private MindFragment mindFragment;
+    private FriendsLocaFragment friendsLocaFragment;
 
     private RxPermissions mRxPermissions;
     private int mPage = 1;
@@ -179,45 +179,45 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
         hideFragments(ft);
         switch (mPage) {
             case 1: // 首页
-                if (fragment1 != null) {
-                    ft.show(fragment1);
+                if (homeFragment != null) {
+                    ft.show(homeFragment);
                 } else {
-                    fragment1 = new HomeFragment();
-                    ft.add(R.id.flame_layout, fragment1);
+                    homeFragment = new HomeFragment();
+                    ft.add(R.id.flame_layout, homeFragment);
                 }
                 break;
 
             case 2: // 附近
-                if (fragment6 != null) {
-                    ft.show(fragment6);
+                if (friendsLocaFragment != null) {
+                    ft.show(friendsLocaFragment);
                 } else {
-                    fragment6 = new FriendsLocaFragment();
-                    ft.add(R.id.flame_layout, fragment6);
+                    friendsLocaFragment = new FriendsLocaFragment();
+                    ft.add(R.id.flame_layout, friendsLocaFragment);
                 }
                 break;
             case 3: // 我的
 
-                if (fragment5 != null) {
-                    ft.show(fragment5);
+                if (mindFragment != null) {
+                    ft.show(mindFragment);
                 } else {
-                    fragment5 = new MindFragment();
-                    ft.add(R.id.flame_layout, fragment5);
+                    mindFragment = new MindFragment();
+                    ft.add(R.id.flame_layout, mindFragment);
                 }
                 break;
             case 4: // 技师
-                if (fragment2 != null) {
-                    ft.show(fragment2);
+                if (technicianFragment != null) {
+                    ft.show(technicianFragment);
                 } else {
-                    fragment2 = new TechnicianFragment();
-                    ft.add(R.id.flame_layout, fragment2);
+                    technicianFragment = new TechnicianFragment();
+                    ft.add(R.id.flame_layout, technicianFragment);
                 }
                 break;
             case 5: // 订单
-                if (fragment4 != null) {
-                    ft.show(fragment4);
+                if (orderFragment != null) {
+                    ft.show(orderFragment);
                 } else {
-                    fragment4 = new OrderFragment();
-                    ft.add(R.id.flame_layout, fragment4);
+                    orderFragment = new OrderFragment();
+                    ft.add(R.id.flame_layout, orderFragment);
                 }
                 break;
         }
@@ -226,22 +226,22 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
     }
 
     public void hideFragments(FragmentTransaction ft) { // 首页
-        if (fragment1 != null) {
-            ft.hide(fragment1);
+        if (homeFragment != null) {
+            ft.hide(homeFragment);
         }
-        if (fragment2 != null) {
-            ft.hide(fragment2);
+        if (technicianFragment != null) {
+            ft.hide(technicianFragment);
         }
-        if (fragment4 != null) {
-            ft.hide(fragment4);
+        if (orderFragment != null) {
+            ft.hide(orderFragment);
         }
         // 我的
-        if (fragment5 != null) {
-            ft.hide(fragment5);
+        if (mindFragment != null) {
+            ft.hide(mindFragment);
         }
 
-        if (fragment6 != null) {
-            ft.hide(fragment6);
+        if (friendsLocaFragment != null) {
+            ft.hide(friendsLocaFragment);
         }
     }
 
@@ -263,7 +263,7 @@ public class MainActivity extends MvpBaseActivity<MainView, MainPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate. Dropping the saved fragment state stops old fragments
-        // from being restored into the container while fragment1/5/6 are null, which would make
+        // from being restored into the container while the page fragments are null, which would make
         // showFragment add duplicates.
         if (savedInstanceState != null) {
             savedInstanceState.putParcelable("android:support:fragments", null);
