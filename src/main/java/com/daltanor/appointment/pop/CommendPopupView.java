@@ -28,9 +28,9 @@ public class CommendPopupView extends PartShadowPopupView {
         super(context);
     }
 
-    public CommendPopupView(@NonNull Context context, List<String> resultx) {
+    public CommendPopupView(@NonNull Context context, List<String> result) {
         super(context);
-        this.result = resultx;
+        this.result = result;
     }
 
     @Override

@@ -33,9 +33,9 @@ public class StorePopupView extends PartShadowPopupView implements View.OnClickL
         super(context);
     }
 
-    public StorePopupView(@NonNull Context context, List<StoreBean> resultx) {
+    public StorePopupView(@NonNull Context context, List<StoreBean> result) {
         super(context);
-        this.result = resultx;
+        this.result = result;
     }
 
     @Override
