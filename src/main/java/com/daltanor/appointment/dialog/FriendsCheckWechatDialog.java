@@ -133,7 +133,7 @@ public class FriendsCheckWechatDialog {
         }
     }
     public interface DialogClickListener {
-        void onConfirm(int tyep);
+        void onConfirm(int type);
 
 
     }
