@@ -45,10 +45,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     /**
      * 简单的吐丝
      */
-    public void getShortToastByString(String meg) {
+    public void getShortToastByString(String msg) {
         // A null or empty message shows no toast.
-        if (TextUtils.isEmpty(meg)) return;
-        ToastSimple.show(meg, 2.0);
+        if (TextUtils.isEmpty(msg)) return;
+        ToastSimple.show(msg, 2.0);
     }
 
 

@@ -11,19 +11,19 @@ public abstract class MvpBaseFragment extends RxFragment {
     /**
      * 简单的吐丝
      */
-    public void getShortToastByString(Context context, String meg) {
+    public void getShortToastByString(Context context, String msg) {
         // A null or empty message is dropped without a toast.
-        if (TextUtils.isEmpty(meg)) return;
-        ToastSimple.show(meg, 2.0);
+        if (TextUtils.isEmpty(msg)) return;
+        ToastSimple.show(msg, 2.0);
     }
 
     /**
      * 简单的吐丝
      */
-    public void getShortToastByString(String meg) {
+    public void getShortToastByString(String msg) {
         // A null or empty message is dropped without a toast.
-        if (TextUtils.isEmpty(meg)) return;
-        ToastSimple.show(meg, 2.0);
+        if (TextUtils.isEmpty(msg)) return;
+        ToastSimple.show(msg, 2.0);
     }
 
 }

@@ -61,9 +61,9 @@ public class NetUtil {
         return s == null ? "" : s;
     }
 
-    public static void getShortToastByString(String meg) {
-        if (TextUtils.isEmpty(meg)) return;
-        ToastSimple.show(meg, 2.0);
+    public static void getShortToastByString(String msg) {
+        if (TextUtils.isEmpty(msg)) return;
+        ToastSimple.show(msg, 2.0);
     }
 
     public static boolean isNetworkAvailable() {
