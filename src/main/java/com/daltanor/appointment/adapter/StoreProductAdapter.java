@@ -18,9 +18,9 @@ public class StoreProductAdapter extends BaseQuickAdapter<StoreProductListBean, 
 
     private Activity context;
 
-    public StoreProductAdapter(int layoutResId, Activity con) {
+    public StoreProductAdapter(int layoutResId, Activity context) {
         super(layoutResId);
-        context = con;
+        this.context = context;
     }
 
     @Override

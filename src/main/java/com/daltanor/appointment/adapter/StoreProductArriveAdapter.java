@@ -22,9 +22,9 @@ public class StoreProductArriveAdapter extends BaseQuickAdapter<StoreProductList
     /**
      * isOne picks the labelled text format. Both formats fill the same three views.
      */
-    public StoreProductArriveAdapter(int layoutResId, Activity con, boolean isOne) {
+    public StoreProductArriveAdapter(int layoutResId, Activity context, boolean isOne) {
         super(layoutResId);
-        context = con;
+        this.context = context;
         isOneData=isOne;
     }
 
