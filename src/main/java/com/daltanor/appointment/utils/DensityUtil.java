@@ -220,25 +220,25 @@ public class DensityUtil {
 
     /**
      * 从数组中随机获取几个元素，并将新数组返回
-     * @param m 个数
+     * @param count 个数
      * @param arr 数组
      */
-    public static List<String> getRandomArray(int m,List<String> arr){
+    public static List<String> getRandomArray(int count,List<String> arr){
         // Works on a copy, so the caller's list is untouched. Each pick is removed, so no position
-        // is chosen twice. m of 0 gives an empty list.
-        List<String> a = new ArrayList<>(arr);
+        // is chosen twice. count of 0 gives an empty list.
+        List<String> remaining = new ArrayList<>(arr);
         Random rand = new Random();
         // Asking for more items than exist returns null, not a shorter list.
-        if(m>a.size()){//判断要取的数量是否大于原始数组长度
+        if(count>remaining.size()){//判断要取的数量是否大于原始数组长度
             return null;
         }
-        List<String> arrnew = new ArrayList<>();
-        int temp = 0;//接收产生的随机数
-        for (int i = 0; i < m; i++) {
-            temp = rand.nextInt(a.size());
-            arrnew.add(a.get(temp));
-            a.remove(temp);
+        List<String> picked = new ArrayList<>();
+        int index = 0;//接收产生的随机数
+        for (int i = 0; i < count; i++) {
+            index = rand.nextInt(remaining.size());
+            picked.add(remaining.get(index));
+            remaining.remove(index);
         }
-        return arrnew;
+        return picked;
     }
 }
