@@ -123,14 +123,14 @@ public class DateUtil {
 
     /**
      * True for any instant from local midnight today onward, including future days. At 10:30:15
-     * timeint is 37 815 s, so the threshold is now minus 37 815 000 ms.
+     * secondsToday is 37 815 s, so the threshold is now minus 37 815 000 ms.
      */
     public static boolean isToday(long ms){
-        long l = System.currentTimeMillis();
-        Date date = new Date(l);
-        long timeint = date.getHours() * 60 * 60 +date.getMinutes() * 60 + date.getSeconds();
+        long now = System.currentTimeMillis();
+        Date date = new Date(now);
+        long secondsToday = date.getHours() * 60 * 60 +date.getMinutes() * 60 + date.getSeconds();
 
-        return ms >= (l - timeint * 1000);
+        return ms >= (now - secondsToday * 1000);
     }
 
     /**
