@@ -16,14 +16,14 @@ import com.daltanor.appointment.R;
  */
 public class ListDeviderDecoration extends RecyclerView.ItemDecoration {
     private Paint dividerPaint;
-    private int mydevider;
+    private int dividerHeight;
 
     public ListDeviderDecoration(Context context) {
         dividerPaint = new Paint();
         dividerPaint.setColor(context.getResources().getColor(R.color.color_eeeeee));
         // getDimensionPixelSize rounds a nonzero size to at least 1 pixel, so the gap never
         // collapses to zero on low-density screens.
-        mydevider = context.getResources().getDimensionPixelSize(R.dimen.dp_05);
+        dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.dp_05);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ListDeviderDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Every item gets the bottom gap, including the last one, even though onDraw leaves the
         // last gap unpainted.
-        outRect.bottom = mydevider;
+        outRect.bottom = dividerHeight;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ListDeviderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childSize-1; i++) {
             View child = parent.getChildAt(i);//获取子View
             //开始绘制
-            c.drawRect(left,child.getBottom(),right,child.getBottom() + mydevider,dividerPaint);
+            c.drawRect(left,child.getBottom(),right,child.getBottom() + dividerHeight,dividerPaint);
         }
     }
 
