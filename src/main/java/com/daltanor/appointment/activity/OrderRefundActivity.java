@@ -127,8 +127,8 @@ public class OrderRefundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    private void showCallDialog(String filedTxt) {
-        new CallPhoneDialog(this, filedTxt).builder().show();
+    private void showCallDialog(String phone) {
+        new CallPhoneDialog(this, phone).builder().show();
     }
 
     @Override
