@@ -89,7 +89,7 @@ public class TechnicianDetailActivity extends MvpBaseActivity<TechnicianDetailVi
     private TechnicianBean mDetailBean;
 
     @BindView(R.id.tv_nickname)
-    TextView mTvProductName;
+    TextView mTvNickname;
     @BindView(R.id.tv_distance)
     TextView mTvDistance;
     @BindView(R.id.tv_collection_num)
@@ -471,7 +471,7 @@ public class TechnicianDetailActivity extends MvpBaseActivity<TechnicianDetailVi
             GlideUtil.loadImgTransNoGray(TechnicianDetailActivity.this, detailBean.avatar, mIvBg, 50, 1);
 
 
-            mTvProductName.setText(detailBean.nickname);
+            mTvNickname.setText(detailBean.nickname);
             mTvDistance.setText(detailBean.distanceFormat);
             mTvCollectionNum.setText(detailBean.fansNumberFormat + "人");
             mIvGender.setImageResource(detailBean.gender == 1 ? R.mipmap.ic_home_man : R.mipmap.ic_home_woman);

@@ -84,7 +84,7 @@ public class TechnicianDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // The field is filled from the tv_nickname view, not a product-name id.
-    target.mTvProductName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvProductName'", TextView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
     target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
     target.mTvCollectionNum = Utils.findRequiredViewAsType(source, R.id.tv_collection_num, "field 'mTvCollectionNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_comment, "field 'mLlComment' and method 'onViewClicked'");
@@ -157,7 +157,7 @@ public class TechnicianDetailActivity_ViewBinding implements Unbinder {
     target.mIvBg = null;
     target.mIvGender = null;
     target.mIvAvatar = null;
-    target.mTvProductName = null;
+    target.mTvNickname = null;
     target.mTvDistance = null;
     target.mTvCollectionNum = null;
     target.mLlComment = null;
