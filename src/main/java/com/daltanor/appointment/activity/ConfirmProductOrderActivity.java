@@ -125,7 +125,7 @@ public class ConfirmProductOrderActivity extends MvpBaseActivity<ConfirmOrderVie
     private DataBean mDataBean;
     private double mOrderPrice;
     @BindView(R.id.edt_need)
-    TextView mTvNeed;
+    TextView mEdtNeed;
     private String mRemark;
     private int mTechnicianId;
     private DistanceTaxiBean mDistanceTaxiResult;
@@ -410,7 +410,7 @@ public class ConfirmProductOrderActivity extends MvpBaseActivity<ConfirmOrderVie
             changeCoupon();
         } else if (requestCode == ORDER_REMARK) {
             mRemark = data.getStringExtra("remark");
-            mTvNeed.setText(mRemark);
+            mEdtNeed.setText(mRemark);
         }
     }
 

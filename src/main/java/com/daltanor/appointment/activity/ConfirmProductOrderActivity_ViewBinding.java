@@ -120,7 +120,7 @@ public class ConfirmProductOrderActivity_ViewBinding implements Unbinder {
     target.mTvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'mTvOrderPrice'", TextView.class);
     target.mTvOrderPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_order_price2, "field 'mTvOrderPrice2'", TextView.class);
     // The id is edt_need but the field is typed TextView; the cast accepts any TextView subclass.
-    target.mTvNeed = Utils.findRequiredViewAsType(source, R.id.edt_need, "field 'mTvNeed'", TextView.class);
+    target.mEdtNeed = Utils.findRequiredViewAsType(source, R.id.edt_need, "field 'mEdtNeed'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'mTvCommit' and method 'onViewClicked'");
     target.mTvCommit = Utils.castView(view, R.id.tv_commit, "field 'mTvCommit'", TextView.class);
     tvCommitView = view;
@@ -212,7 +212,7 @@ public class ConfirmProductOrderActivity_ViewBinding implements Unbinder {
     target.mTvAdd = null;
     target.mTvOrderPrice = null;
     target.mTvOrderPrice2 = null;
-    target.mTvNeed = null;
+    target.mEdtNeed = null;
     target.mTvCommit = null;
     target.mTvDistance = null;
     target.mLlDistance = null;
