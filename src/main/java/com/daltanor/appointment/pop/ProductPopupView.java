@@ -30,10 +30,10 @@ public class ProductPopupView extends PartShadowPopupView implements View.OnClic
         super.onCreate();
 
         TextView mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        TextView mTvRetry = (TextView) findViewById(R.id.tv_reset);
+        TextView mTvReset = (TextView) findViewById(R.id.tv_reset);
 
         mTvConfirm.setOnClickListener(this);
-        mTvRetry.setOnClickListener(this);
+        mTvReset.setOnClickListener(this);
 
         mPrice1 = findViewById(R.id.edit_price1);
         mPrice2 = findViewById(R.id.edit_price2);
