@@ -118,7 +118,7 @@ public class AddressListActivity extends MvpBaseActivity<AddressView, AddressPre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, so the cast relies on every item
                 // being an AddressListBean.
-                AddressListBean addressListBean = (AddressListBean) mAdapter.getData().get(position);
+                AddressListBean addressListBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_content:
                         if (mCode != 0) {

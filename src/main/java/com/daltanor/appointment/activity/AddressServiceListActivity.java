@@ -111,7 +111,7 @@ public class AddressServiceListActivity extends MvpBaseActivity<AddressView, Add
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AddressListBean addressListBean = (AddressListBean) mAdapter.getData().get(position);
+                AddressListBean addressListBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_content:
                         // An out-of-range row is never returned. The dialog offers to return home

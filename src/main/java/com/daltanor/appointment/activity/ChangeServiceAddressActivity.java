@@ -179,7 +179,7 @@ public class ChangeServiceAddressActivity extends MvpBaseActivity<ChangeServiceV
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LocationTencentBean bean = (LocationTencentBean) mAdapter.getData().get(position);
+                LocationTencentBean bean = mAdapter.getData().get(position);
                 // Nearby and searched places are not saved addresses, so they are returned with id
                 // 0.
                 selectAddress(bean.cityId, bean.cityName, bean.longitude, bean.latitude, bean.name, 0);
@@ -188,7 +188,7 @@ public class ChangeServiceAddressActivity extends MvpBaseActivity<ChangeServiceV
         mHeaderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AddressListBean bean = (AddressListBean) mHeaderAdapter.getData().get(position);
+                AddressListBean bean = mHeaderAdapter.getData().get(position);
                 selectAddress(bean.cityId, bean.cityName, bean.longitude, bean.latitude, bean.name, bean.id);
             }
         });
@@ -199,7 +199,7 @@ public class ChangeServiceAddressActivity extends MvpBaseActivity<ChangeServiceV
         mSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LocationTencentBean bean = (LocationTencentBean) mSearchAdapter.getData().get(position);
+                LocationTencentBean bean = mSearchAdapter.getData().get(position);
                 selectAddress(bean.cityId, bean.cityName, bean.longitude, bean.latitude, bean.name, 0);
             }
         });

@@ -178,7 +178,7 @@ public class FaceActivity extends MvpBaseActivity<FaceView, FacePresenter> imple
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Child views are looked up by id: the content area opens the technician and the
                 // store name opens that store.
-                TechnicianBean data = (TechnicianBean) mAdapter.getData().get(position);
+                TechnicianBean data = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_content:
                         TechnicianDetailActivity.startActivity(FaceActivity.this, data.id);

@@ -757,7 +757,7 @@ public class FriendsUserEditActivity extends MvpBaseActivity<FriendsUserEditView
                     // (分类 is 0, 设置微信号 is 6). The "技师" category hides that row, and any other
                     // category puts it back at the same index. The contains check keeps it from
                     // being removed or inserted twice.
-                    String text = (String) mEditAdapter.getData().get(7);
+                    String text = mEditAdapter.getData().get(7);
                     if (TextUtils.equals(des, "技师")) {
                         if (text.contains("设置查看微信")) {
                             mEditAdapter.remove(7);

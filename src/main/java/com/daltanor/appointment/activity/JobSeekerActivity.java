@@ -102,7 +102,7 @@ public class JobSeekerActivity extends MvpBaseActivity<JobSeekerView, JobSeekerP
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MakingFriendsBean bean = (MakingFriendsBean) mAdapter.getData().get(position);
+                MakingFriendsBean bean = mAdapter.getData().get(position);
                 FriendsUserInfoActivity.startActivity(JobSeekerActivity.this, bean.id, bean.nickname);
             }
         });

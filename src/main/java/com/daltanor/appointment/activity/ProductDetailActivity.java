@@ -184,7 +184,7 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailView, Pr
                 // non-zero mTechnicianId therefore always has a matching mSelectTechnicianBean for
                 // commit().
                 mTechnicianAdapter.checkPosi(position);
-                mSelectTechnicianBean = (TechnicianBean) mTechnicianAdapter.getData().get(position);
+                mSelectTechnicianBean = mTechnicianAdapter.getData().get(position);
                 mTechnicianId = mSelectTechnicianBean.id;
             }
         });

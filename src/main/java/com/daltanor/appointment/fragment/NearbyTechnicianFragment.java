@@ -101,7 +101,7 @@ public class NearbyTechnicianFragment extends MvpFragment<TechnicianView, Techni
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter data directly, and the cast expects every item to
                 // be a TechnicianBean.
-                TechnicianBean technicianBean = (TechnicianBean) mAdapter.getData().get(position);
+                TechnicianBean technicianBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_store_name:
                         StoreDetailActivity.startActivity(mContext, technicianBean.storeId);

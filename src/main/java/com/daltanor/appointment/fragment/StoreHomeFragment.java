@@ -132,7 +132,7 @@ public class StoreHomeFragment extends MvpFragment<StoreHomeView, StoreHomePrese
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                StoreProductListBean listBean = (StoreProductListBean) mAdapter.getData().get(position);
+                StoreProductListBean listBean = mAdapter.getData().get(position);
                 ProductDetailActivity.startActivity(mContext, listBean.id, listBean.storeId);
             }
         });
@@ -144,7 +144,7 @@ public class StoreHomeFragment extends MvpFragment<StoreHomeView, StoreHomePrese
         mTechnicianAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TechnicianBean listBean = (TechnicianBean) mTechnicianAdapter.getData().get(position);
+                TechnicianBean listBean = mTechnicianAdapter.getData().get(position);
                 TechnicianDetailActivity.startActivity(mContext, listBean.id);
             }
         });
@@ -159,7 +159,7 @@ public class StoreHomeFragment extends MvpFragment<StoreHomeView, StoreHomePrese
                 // order opens with type 2. If both are true, nothing happens. If isGet is false
                 // and storeIsVisit is true, an order with orderType 5 is created at once. If both
                 // are false, the coupon detail opens.
-                mCouponListBean = (CouponListBean) mCouponAdapter.getData().get(position);
+                mCouponListBean = mCouponAdapter.getData().get(position);
                 if (mCouponListBean.isGet) {
                     if (!mCouponListBean.storeIsVisit) {
                         OrderDetailActivity.startActivity(mContext, mCouponListBean.couponOrderId, 2);

@@ -98,7 +98,7 @@ public class StoreProductFragment extends MvpFragment<StoreHomeView,StoreHomePre
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                StoreProductListBean listBean = (StoreProductListBean) mAdapter.getData().get(position);
+                StoreProductListBean listBean = mAdapter.getData().get(position);
                 ProductDetailActivity.startActivity(mContext, listBean.id, listBean.storeId);
             }
         });

@@ -98,7 +98,7 @@ public class StoreTechnicianFragment extends MvpFragment<StoreHomeView,StoreHome
         mTechnicianAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TechnicianBean listBean = (TechnicianBean) mTechnicianAdapter.getData().get(position);
+                TechnicianBean listBean = mTechnicianAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.cardview:
                         TechnicianDetailActivity.startActivity(mContext, listBean.id);
