@@ -78,7 +78,7 @@ public class JobSeekerActivity extends MvpBaseActivity<JobSeekerView, JobSeekerP
         // The inflated layout holds the refresh button and is added as a header, so it sits above
         // the list rows.
         View view = View.inflate(this, R.layout.layout_job_top, null);
-        mTvRefresh = (TextView) view.findViewById(R.id.tv_refresh);
+        mTvRefresh = view.findViewById(R.id.tv_refresh);
         mTvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

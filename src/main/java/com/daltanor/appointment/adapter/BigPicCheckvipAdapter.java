@@ -60,9 +60,9 @@ public class BigPicCheckvipAdapter extends PagerAdapter {
         // Inflated with no parent. container.addView attaches it, and this whole view, not the
         // PhotoView, is the page object.
         View view = LayoutInflater.from(UiUtil.getContext()).inflate(R.layout.layout_tehnician_vipphoto, null);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.photo_view);
-        TextView tvVip = (TextView) view.findViewById(R.id.tv_vip);
-        TextView tvBg = (TextView) view.findViewById(R.id.tv_bg);
+        PhotoView photoView = view.findViewById(R.id.photo_view);
+        TextView tvVip = view.findViewById(R.id.tv_vip);
+        TextView tvBg = view.findViewById(R.id.tv_bg);
         final String imgUrl = mImgList.get(position);
         // VIP members see every image plainly. Others see only positions 0 and 1 plainly. For
         // example, with 5 images a non-VIP gets the overlay on the third to fifth pages.

@@ -49,14 +49,14 @@ public class TechniqueListAdapter extends BaseQuickAdapter<StoreTechnicianListBe
 
         GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
 
-        TextView tvCurrent = (TextView) helper.getView(R.id.tv_current);
+        TextView tvCurrent = helper.getView(R.id.tv_current);
         // The state text is enabled only for states 2 and 4. The layout decides how the enabled
         // and disabled states look.
         tvCurrent.setEnabled(item.currentState == 2 || item.currentState == 4);
-        RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
+        RatingBar ratingBar = helper.getView(R.id.ratingBar);
         ratingBar.setRating(item.starLevel);
 
-        LabelsView lvTechicnigName = (LabelsView) helper.getView(R.id.lv_labels);
+        LabelsView lvTechicnigName = helper.getView(R.id.lv_labels);
         List<String> labelStringList = item.tag;
         if (labelStringList != null && labelStringList.size() > 0) {
             // At most the first three tags are shown. subList returns a view of item.tag, not a

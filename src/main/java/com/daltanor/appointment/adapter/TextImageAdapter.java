@@ -36,7 +36,7 @@ public class TextImageAdapter extends BaseQuickAdapter<IntroduceBean, BaseViewHo
      */
     @Override
     protected void convert(BaseViewHolder helper, IntroduceBean item) {
-        TextView mContent = (TextView) helper.getView(R.id.tv_content);
+        TextView mContent = helper.getView(R.id.tv_content);
         RoundImageView mPhotoView = helper.getView(R.id.iv_photo);
         String type = item.type;
         if(TextUtils.equals(type,"text")){

@@ -91,7 +91,7 @@ public class TechnicianGiftDialog {
         mLlBag = window.findViewById(R.id.ll_Bag);
         mLlGift = window.findViewById(R.id.ll_gift);
         mTvBagNone = window.findViewById(R.id.tv_bag_none);
-        mTablayout = (TabLayout) window.findViewById(R.id.tablayout);
+        mTablayout = window.findViewById(R.id.tablayout);
         // Tab order matters: the listeners below treat position 0 as the shop gifts and position 1
         // as the bag.
         mTablayout.addTab(mTablayout.newTab().setText("礼物"));

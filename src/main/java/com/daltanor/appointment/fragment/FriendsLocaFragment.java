@@ -356,9 +356,9 @@ public class FriendsLocaFragment extends MvpFragment<FriendsMakingLocalView, Fri
             }
         });
 
-        TextView tvReset = (TextView) value.findViewById(R.id.tv_retry);
-        TextView tvConfirm = (TextView) value.findViewById(R.id.tv_confirm);
-        mRvMenuList = (RecyclerView) value.findViewById(R.id.rv_list);
+        TextView tvReset = value.findViewById(R.id.tv_retry);
+        TextView tvConfirm = value.findViewById(R.id.tv_confirm);
+        mRvMenuList = value.findViewById(R.id.rv_list);
 
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,7 +435,7 @@ public class FriendsLocaFragment extends MvpFragment<FriendsMakingLocalView, Fri
         commonList.add("推荐排序");
         commonList.add("距离最近");
         commonList.add("最新加入");
-        RecyclerView rv_common = (RecyclerView) value.findViewById(R.id.rv_common);
+        RecyclerView rv_common = value.findViewById(R.id.rv_common);
         rv_common.setLayoutManager(new LinearLayoutManager(mContext));
         mCommonAdapter = new TechnicianCommonAdapter(R.layout.item_technician_common, commonList);
         rv_common.setAdapter(mCommonAdapter);
@@ -481,8 +481,8 @@ public class FriendsLocaFragment extends MvpFragment<FriendsMakingLocalView, Fri
             }
         });
 
-        ImageView iv_woman_select = (ImageView) value.findViewById(R.id.iv_woman_select);
-        ImageView iv_man_select = (ImageView) value.findViewById(R.id.iv_man_select);
+        ImageView iv_woman_select = value.findViewById(R.id.iv_woman_select);
+        ImageView iv_man_select = value.findViewById(R.id.iv_man_select);
 
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override

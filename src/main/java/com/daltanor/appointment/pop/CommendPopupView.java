@@ -37,7 +37,7 @@ public class CommendPopupView extends PartShadowPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        RecyclerView mRvList = (RecyclerView) findViewById(R.id.rv_common);
+        RecyclerView mRvList = findViewById(R.id.rv_common);
         mRvList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows come from the list given to the constructor; the one-argument constructor leaves it
         // null.

@@ -29,8 +29,8 @@ public class ProductPopupView extends PartShadowPopupView implements View.OnClic
     protected void onCreate() {
         super.onCreate();
 
-        TextView mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        TextView mTvReset = (TextView) findViewById(R.id.tv_reset);
+        TextView mTvConfirm = findViewById(R.id.tv_confirm);
+        TextView mTvReset = findViewById(R.id.tv_reset);
 
         mTvConfirm.setOnClickListener(this);
         mTvReset.setOnClickListener(this);

@@ -42,9 +42,9 @@ public class StorePopupView extends PartShadowPopupView implements View.OnClickL
     protected void onCreate() {
         super.onCreate();
 
-        mTvRetry = (TextView) findViewById(R.id.tv_retry);
-        mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        mRvList = (RecyclerView) findViewById(R.id.rv_list);
+        mTvRetry = findViewById(R.id.tv_retry);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        mRvList = findViewById(R.id.rv_list);
 
         mTvRetry.setOnClickListener(this);
         mTvConfirm.setOnClickListener(this);

@@ -144,8 +144,8 @@ public class RecordButton extends AppCompatButton {
         startTime = System.currentTimeMillis();
         // Inflates a fresh layout on every press, replacing the views from the previous press.
         view = View.inflate(getContext(), R.layout.dialog_record, null);
-        mStateIV = (ImageView) view.findViewById(R.id.rc_audio_state_image);
-        mStateTV = (TextView) view.findViewById(R.id.rc_audio_state_text);
+        mStateIV = view.findViewById(R.id.rc_audio_state_image);
+        mStateTV = view.findViewById(R.id.rc_audio_state_text);
         mStateIV.setImageDrawable(getResources().getDrawable(R.drawable.recording_volume));
         //录音图标
         anim = (AnimationDrawable) mStateIV.getDrawable();
