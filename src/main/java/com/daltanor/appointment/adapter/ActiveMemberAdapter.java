@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -24,6 +23,6 @@ public class ActiveMemberAdapter extends BaseQuickAdapter<MemberListBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, MemberListBean data) {
         helper.setText(R.id.tv_name,data.nickname);
-        GlideUtil.loadImg(UiUtil.getContext(),data.avatar,(ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(),data.avatar,helper.getView(R.id.iv_avatar));
     }
 }

@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daltanor.appointment.R;
@@ -26,7 +25,7 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, CategoryBean data) {
-        GlideUtil.loadImg(UiUtil.getContext(),data.icon, (ImageView) helper.getView(R.id.iv_icon));
+        GlideUtil.loadImg(UiUtil.getContext(),data.icon, helper.getView(R.id.iv_icon));
         TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(data.name);
         // Compares against the holder's adapter position, so the highlight follows the row index,

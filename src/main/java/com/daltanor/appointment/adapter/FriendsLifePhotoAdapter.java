@@ -2,7 +2,6 @@ package com.daltanor.appointment.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,9 +41,9 @@ public class FriendsLifePhotoAdapter extends BaseQuickAdapter<String, BaseViewHo
             }
             View iv_isvip = helper.getView(R.id.iv_isvip);
             iv_isvip.setVisibility(View.GONE);
-            GlideUtil.loadImg(UiUtil.getContext(), item, (ImageView) helper.getView(R.id.iv_photo));
+            GlideUtil.loadImg(UiUtil.getContext(), item, helper.getView(R.id.iv_photo));
         } else {
-            GlideUtil.loadImg(UiUtil.getContext(), item, (ImageView) helper.getView(R.id.iv_photo));
+            GlideUtil.loadImg(UiUtil.getContext(), item, helper.getView(R.id.iv_photo));
             View iv_isvip = helper.getView(R.id.iv_isvip);
             iv_isvip.setVisibility(View.GONE);
         }

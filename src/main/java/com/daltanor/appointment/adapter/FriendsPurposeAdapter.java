@@ -1,7 +1,6 @@
 package com.daltanor.appointment.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -27,7 +26,7 @@ public class FriendsPurposeAdapter extends BaseQuickAdapter<MakingFriendsConfigB
     @Override
     protected void convert(BaseViewHolder helper, MakingFriendsConfigBean item) {
         helper.setText(R.id.tv_text, item.name);
-        GlideUtil.loadImg(mContext, item.image, (ImageView) helper.getView(R.id.iv_icon));
+        GlideUtil.loadImg(mContext, item.image, helper.getView(R.id.iv_icon));
         helper.setGone(R.id.cv_number, item.isCheck);
 
         CardView cv_bg = helper.getView(R.id.cv_bg);

@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.GiftListBean;
@@ -20,7 +19,7 @@ public class GiftsAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, GiftListBean item) {
-        GlideUtil.loadImg(UiUtil.getContext(), item.icon, (ImageView) helper.getView(R.id.iv_gift));
+        GlideUtil.loadImg(UiUtil.getContext(), item.icon, helper.getView(R.id.iv_gift));
         helper.setText(R.id.tv_number, "x"+item.quantity);
     }
 

@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.MakingFriendsBean;
@@ -28,7 +27,7 @@ public class JobSeekerAdapter extends BaseQuickAdapter<MakingFriendsBean, BaseVi
                 .setText(R.id.tv_intro, item.textIntroduction)
                 .setText(R.id.tv_age, ""+item.age)
                 .setText(R.id.tv_album_count, ""+item.photosCount);
-        GlideUtil.loadImg(mContext, item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(mContext, item.avatar, helper.getView(R.id.iv_avatar));
         // Gender 1 shows the male icon. Every other value shows the female one.
         helper.setImageResource(R.id.iv_gender, item.gender==1? R.mipmap.ic_man: R.mipmap.ic_woman);
         // City is shown only when areaInfo exists. Passing true to setGone makes it visible.

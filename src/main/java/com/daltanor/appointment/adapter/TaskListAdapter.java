@@ -3,7 +3,6 @@ package com.daltanor.appointment.adapter;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daltanor.appointment.R;
@@ -27,7 +26,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskCenterBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, TaskCenterBean item) {
         helper.setText(R.id.tv_detail, item.summary);
-        GlideUtil.loadImg(mContext, item.icon, (ImageView) helper.getView(R.id.iv_photo));
+        GlideUtil.loadImg(mContext, item.icon, helper.getView(R.id.iv_photo));
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView tvConfirm = helper.getView(R.id.tv_confirm);
         if (item.id == 2) {

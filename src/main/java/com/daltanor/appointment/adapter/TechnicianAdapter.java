@@ -87,6 +87,6 @@ public class TechnicianAdapter extends BaseQuickAdapter<StoreTechnicianListBean,
             }
         }
         nineGridView.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
-        GlideUtil.loadImg(mContext, item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(mContext, item.avatar, helper.getView(R.id.iv_avatar));
     }
 }

@@ -2,7 +2,6 @@ package com.daltanor.appointment.adapter;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -29,7 +28,7 @@ public class TechnicianCollectionListAdapter extends BaseQuickAdapter<StoreTechn
                 .setGone(R.id.ll_collection, false)
                 .addOnClickListener(R.id.tv_city)
                 .addOnClickListener(R.id.cardview);
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_photo));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_photo));
         CardView cardView = helper.getView(R.id.cardview);
         // Two square cards per row after 36dp of spacing. Example: 1080px screen at density 3
         // gives (1080 - 108) / 2 = 486px per side.

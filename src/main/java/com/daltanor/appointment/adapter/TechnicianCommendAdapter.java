@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -29,6 +28,6 @@ public class TechnicianCommendAdapter extends BaseQuickAdapter<TechnicianBean, B
     @Override
     protected void convert(BaseViewHolder helper, TechnicianBean item) {
         helper.setText(R.id.tv_name, item.nickname);
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
     }
 }

@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.StoreTechnicianListBean;
@@ -23,6 +22,6 @@ public class TechnicianHomeRecommendAdapter extends BaseQuickAdapter<StoreTechni
     protected void convert(BaseViewHolder helper, StoreTechnicianListBean item) {
         helper.setText(R.id.tv_name,item.nickname);
         helper.addOnClickListener(R.id.ll_content);
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
     }
 }

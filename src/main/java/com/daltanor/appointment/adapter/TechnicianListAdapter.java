@@ -3,7 +3,6 @@ package com.daltanor.appointment.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,7 +48,7 @@ public class TechnicianListAdapter extends BaseQuickAdapter<TechnicianBean, Base
         }else {
             ll_auth.setVisibility(View.VISIBLE);
         }
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
 
 
         TextView tvCurrent = helper.getView(R.id.tv_current);

@@ -2,7 +2,6 @@ package com.daltanor.appointment.adapter;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -35,7 +34,7 @@ public class TechnicianListWechatAdapter extends BaseQuickAdapter<TechnicianBean
             helper.setText(R.id.tv_city,item.areaInfo.cityName+"-"+item.areaInfo.countyName);
         }
 
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_photo));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_photo));
 
         CardView cardview = helper.getView(R.id.cardview);
         // Screen width minus 36dp of spacing, split in two. E.g. a 1080px screen at 3x density

@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -38,7 +37,7 @@ public class TechnicianProductAdapter extends BaseQuickAdapter<ProductDetailBean
                 .setText(R.id.tv_time, "服务时长：" + item.serviceTime + "分钟")
                 ;
 
-        GlideUtil.loadImg(UiUtil.getContext(),item.photo,(ImageView)helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(),item.photo,helper.getView(R.id.iv_avatar));
         helper.addOnClickListener(R.id.tv_product_name)
                 .addOnClickListener(R.id.tv_buy)
                 .addOnClickListener(R.id.ll_content)

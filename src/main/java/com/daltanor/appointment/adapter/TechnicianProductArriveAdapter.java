@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.ProductDetailBean;
@@ -27,7 +26,7 @@ public class TechnicianProductArriveAdapter extends BaseQuickAdapter<ProductDeta
               .setText(R.id.tv_product_name, item.name)
               .setText(R.id.tv_time, "时长：" + item.serviceTime + "分钟");
 
-        GlideUtil.loadImg320(UiUtil.getContext(),item.photo,(ImageView)helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg320(UiUtil.getContext(),item.photo,helper.getView(R.id.iv_avatar));
 
     }
 }

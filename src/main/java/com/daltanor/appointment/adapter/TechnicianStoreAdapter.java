@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.TechnicianBean;
@@ -20,7 +19,7 @@ public class TechnicianStoreAdapter extends BaseQuickAdapter<TechnicianBean, Bas
 
         helper.setText(R.id.tv_name,item.nickname);
 
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
 
     }
 

@@ -1,6 +1,5 @@
 package com.daltanor.appointment.adapter;
 
-import android.widget.ImageView;
 
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.model.TechnicianBean;
@@ -22,7 +21,7 @@ public class TechnicianStoreArriveAdapter extends BaseQuickAdapter<TechnicianBea
               .setText(R.id.tv_gender,item.gender == 1 ? "约他" : "约她")
               .setText(R.id.tv_view,item.viewNumber + "人浏览");
 
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
 
     }
 }

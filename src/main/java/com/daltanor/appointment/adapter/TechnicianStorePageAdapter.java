@@ -2,7 +2,6 @@ package com.daltanor.appointment.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public class TechnicianStorePageAdapter extends BaseQuickAdapter<TechnicianBean,
                 .setImageResource(R.id.iv_mobile_auth, item.memberId > 0 ? R.mipmap.ic_phone_press : R.mipmap.ic_phone_normal)
                 .addOnClickListener(R.id.cardview);
 
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
 
         TextView tvCurrent = helper.getView(R.id.tv_current);
         // The state text is enabled only for states 2 and 4. The layout decides how the enabled

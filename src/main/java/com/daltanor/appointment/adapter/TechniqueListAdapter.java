@@ -3,7 +3,6 @@ package com.daltanor.appointment.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class TechniqueListAdapter extends BaseQuickAdapter<StoreTechnicianListBe
                 .addOnClickListener(R.id.tv_store_name)
                 .addOnClickListener(R.id.ll_content);
 
-        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
 
         TextView tvCurrent = helper.getView(R.id.tv_current);
         // The state text is enabled only for states 2 and 4. The layout decides how the enabled
