@@ -40,7 +40,7 @@ public class FaceTechnicianListAdapter extends BaseQuickAdapter<TechnicianBean, 
         // After loading the avatar, the status text is enabled only for currentState 2 or 4, and
         // starLevel feeds the rating bar directly.
         GlideUtil.loadImg(UiUtil.getContext(), item.avatar, helper.getView(R.id.iv_avatar));
-        ((TextView) helper.getView(R.id.tv_current)).setEnabled(item.currentState == 2 || item.currentState == 4);
+        helper.getView(R.id.tv_current).setEnabled(item.currentState == 2 || item.currentState == 4);
         ((RatingBar) helper.getView(R.id.ratingBar)).setRating(item.starLevel);
         TextView tvIsFar = helper.getView(R.id.tv_isfar);
         // The far badge can appear only when the saved location city equals NetUtil.getCityName().
