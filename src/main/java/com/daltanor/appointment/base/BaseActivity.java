@@ -77,8 +77,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         RelativeLayout layout=new RelativeLayout(this);
         // A root is given, so the view is attached to it and the RelativeLayout wrapper is
         // returned, not the inflated view itself.
-        View view=inflater.inflate(resource,layout);
-        return view;
+        return inflater.inflate(resource,layout);
     }
 
 

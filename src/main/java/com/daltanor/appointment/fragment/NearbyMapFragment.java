@@ -451,7 +451,6 @@ public class NearbyMapFragment extends MvpFragment<NearbyMapView, NearbyMapPrese
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         // The returned bitmap comes from the view's drawing cache, so it belongs to that view.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 }

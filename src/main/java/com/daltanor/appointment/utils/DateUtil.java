@@ -18,8 +18,7 @@ public class DateUtil {
     public static String getDateMilli(Long milli,String format) {
         SimpleDateFormat simpleDateFormat =   new SimpleDateFormat(format);
         Date date = new Date(milli);
-        String strs = simpleDateFormat.format(date);
-        return strs;
+        return simpleDateFormat.format(date);
     }
     public static String parseData(String dateStr,String format )  {
 

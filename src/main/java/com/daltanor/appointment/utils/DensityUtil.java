@@ -70,14 +70,12 @@ public class DensityUtil {
     public static String doubleToString(double d) {
         // Always two decimals: 3 gives "3.00".
         DecimalFormat df=new DecimalFormat("0.00");
-        String format = df.format(d);
-        return format;
+        return df.format(d);
     }
     public static String doubleToString1(double d) {
         // No decimals, HALF_EVEN rounding: 2.5 gives "2" and 3.5 gives "4".
         DecimalFormat df=new DecimalFormat("0");
-        String format = df.format(d);
-        return format;
+        return df.format(d);
     }
 
 
