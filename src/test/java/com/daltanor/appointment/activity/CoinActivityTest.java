@@ -11,6 +11,7 @@ import com.daltanor.appointment.MainActivity;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.adapter.CoinDetailAdapter;
 import com.daltanor.appointment.net.HomeNet;
+import com.daltanor.appointment.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class CoinActivityTest {
         TextView balance = coin.findViewById(R.id.tv_coin);
         Backend.await(() -> adapter.getData().size() > 0 && balance.getText().length() > 0);
         assertEquals("720", balance.getText().toString());
-        assertEquals(10, adapter.getData().size());
+        assertEquals(Constants.PAGE_SIZE_INT, adapter.getData().size());
         assertEquals(720, adapter.getData().get(0).balance, 0);
 
         list.scrollToPosition(adapter.getItemCount() - 1);
