@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.Picks;
@@ -94,8 +95,8 @@ public class FriendsUserEditActivityTest {
 
     @Test
     public void aPublicTechnicianProfileInTheLocatedRegionDropsTheWechatPriceRowAndWaitsForReview() throws Exception {
-        System.setProperty("appointment.location.lat", "22.533");
-        System.setProperty("appointment.location.lng", "113.930");
+        System.setProperty(AMapLocationClient.PROPERTY_LAT, "22.533");
+        System.setProperty(AMapLocationClient.PROPERTY_LNG, "113.930");
         FriendsUserEditActivity activity = FriendsEdit.open("13900000802");
         View category = row(activity, "分类");
         // the categories load with the screen; a tap before they are in only asks for them again
@@ -159,7 +160,7 @@ public class FriendsUserEditActivityTest {
 
     @After
     public void noFix() {
-        System.clearProperty("appointment.location.lat");
-        System.clearProperty("appointment.location.lng");
+        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
+        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
     }
 }
