@@ -437,18 +437,18 @@ public class ChangeCityActivity extends MvpBaseActivity<ChangeCityView, ChangeCi
                     getShortToastByString("网络连接失败，请检查网络");
                     return;
                 }
+                String city = mTvCity.getText().toString().trim();
                 // These labels are the failure texts set in onLocationChanged and init, so a
                 // failed fix is never returned as a city.
-                if (TextUtils.equals(mTvCity.getText().toString().trim(), "未授权定位地址")
-                        || TextUtils.equals(mTvCity.getText().toString().trim(), "网络异常，定位失败")) {
-                    getShortToastByString(mTvCity.getText().toString().trim());
+                if (TextUtils.equals(city, "未授权定位地址") || TextUtils.equals(city, "网络异常，定位失败")) {
+                    getShortToastByString(city);
                 } else {
                     KeyboardUtils.hideSoftInput(this);
                     // Unlike selectCity, this path returns only the name, with no id or
                     // coordinates, and writes nothing to SPUtil.
                     if (mType == 1) {
                         Intent intent = new Intent();
-                        intent.putExtra("city_name", mTvCity.getText().toString().trim());
+                        intent.putExtra("city_name", city);
                         setResult(34, intent);
                         finish();
                     } else {
