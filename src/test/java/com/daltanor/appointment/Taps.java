@@ -36,12 +36,12 @@ public final class Taps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Runs the end drawer's slide frame by frame on the main looper's clock until it stands open. */
-    public static void slideOpen(DrawerLayout drawer) throws InterruptedException {
+    /** Runs the end drawer's slide frame by frame on the main looper's clock until it stands open, or shut. */
+    public static void slide(DrawerLayout drawer, boolean open) throws InterruptedException {
         Backend.await(() -> {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.END);
+            return drawer.isDrawerOpen(GravityCompat.END) == open;
         });
     }
 

@@ -50,7 +50,7 @@ public class FaceActivityTest {
     /** Opens the filter drawer, lets it slide in, and filters for men. */
     private void filterMen() throws Exception {
         activity.findViewById(R.id.ll_select_screen).performClick();
-        Taps.slideOpen(activity.findViewById(R.id.drawer_layout));
+        Taps.slide(activity.findViewById(R.id.drawer_layout), true);
         tap(activity.findViewById(R.id.lv_gender), "男性技师");
         View confirm = activity.findViewById(R.id.tv_confirm);
         assertTrue(confirm.isShown());

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static com.daltanor.appointment.TextTaps.tap;
@@ -86,7 +82,7 @@ public class TechnicianFragmentTest {
     /** Opens the filter drawer and lets it slide in. */
     private void openFilters() throws Exception {
         page.findViewById(R.id.ll_select_screen).performClick();
-        Taps.slideOpen(page.findViewById(R.id.drawer_layout));
+        Taps.slide(page.findViewById(R.id.drawer_layout), true);
     }
 
     private void confirm() {
@@ -105,12 +101,7 @@ public class TechnicianFragmentTest {
         assertEquals(List.of("晓晓", "阿杰"), names());
 
         // A search nobody matches shows the none panel; cancelling it brings the fallback list back.
-        DrawerLayout drawer = page.findViewById(R.id.drawer_layout);
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-            return !drawer.isDrawerOpen(GravityCompat.END);
-        });
+        Taps.slide(page.findViewById(R.id.drawer_layout), false);
         page.findViewById(R.id.iv_edit_search).performClick();
         Backend.await(() -> adapter.getHeaderLayoutCount() == 0);
         ((EditText) page.findViewById(R.id.edit_search)).setText("无此人");
