@@ -23,6 +23,7 @@ import com.daltanor.appointment.R;
 import com.daltanor.appointment.adapter.StoreTabAdapter;
 import com.daltanor.appointment.barlibrary.ImmersionBar;
 import com.daltanor.appointment.base.MvpBaseActivity;
+import com.daltanor.appointment.dialog.CallPhoneDialog;
 import com.daltanor.appointment.dialog.ShareDialog;
 import com.daltanor.appointment.fragment.StoreAboutArriveFragment;
 import com.daltanor.appointment.fragment.StoreCouponArriveFragment;
@@ -32,6 +33,7 @@ import com.daltanor.appointment.model.StoreConfigBean;
 import com.daltanor.appointment.presenter.StoreDetailPresenter;
 import com.daltanor.appointment.utils.GlideUtil;
 import com.daltanor.appointment.utils.NetUtil;
+import com.daltanor.appointment.utils.SPUtil;
 import com.daltanor.appointment.utils.ServiceHelper;
 import com.daltanor.appointment.view.StoreDetailView;
 import com.google.android.material.tabs.TabLayout;
@@ -236,6 +238,17 @@ public class StoreDetailArriveActivity extends MvpBaseActivity<StoreDetailView, 
                 break;
             case R.id.ll_member_list:
                 StoreMemberListActivity.startActivity(this, mStoreId);
+                break;
+            case R.id.iv_service:
+                if (TextUtils.isEmpty(NetUtil.getToken())) {
+                    ServiceHelper.loginDialog(this);
+                    return;
+                }
+                // The platform's service number, as the config stored it; with none the tap does nothing.
+                String chatSeverNumber = SPUtil.getString(this, "chat_service_number_key");
+                if (!TextUtils.isEmpty(chatSeverNumber)) {
+                    new CallPhoneDialog(this, chatSeverNumber).builder().show();
+                }
                 break;
         }
     }

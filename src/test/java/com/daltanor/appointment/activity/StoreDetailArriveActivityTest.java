@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltanor.appointment.Backend;
+import com.daltanor.appointment.Home;
 import com.daltanor.appointment.R;
 import com.daltanor.appointment.Taps;
 import com.daltanor.appointment.fragment.StoreAboutArriveFragment;
@@ -90,6 +91,7 @@ public class StoreDetailArriveActivityTest {
     @Test
     public void showsTheStoreInItsTabsAndKeepsItAsAFavourite() throws Exception {
         Backend.login("13900000101");
+        Home.stop(Home.start()); // the start stores the config's service number
         open();
         assertEquals("天河养生馆", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("营业时间:10:00-次日02:00", ((TextView) activity.findViewById(R.id.tv_store_business)).getText().toString());
@@ -124,6 +126,10 @@ public class StoreDetailArriveActivityTest {
         click(activity.findViewById(R.id.ll_cut));
         assertEquals("收藏", ((TextView) activity.findViewById(R.id.tv_collection_status)).getText().toString());
         Backend.await(() -> !HomeNet.getHomeApi().getStoreById("1").blockingFirst().getResponse().result.isFavorite);
+
+        // Customer service, shown for this store, offers to call the platform's service number.
+        click(activity.findViewById(R.id.iv_service));
+        assertEquals("400-800-0003", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint)).getText().toString());
     }
 
     @Test
