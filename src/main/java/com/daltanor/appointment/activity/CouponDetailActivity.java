@@ -1,7 +1,6 @@
 package com.daltanor.appointment.activity;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -264,13 +263,6 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponDetailView, Coup
             @Override
             public void shareFriend() {
                 share2Friend(SHARE_MEDIA.WEIXIN);
-            }
-        });
-        // Any dismissal of the share dialog also closes this screen.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                finish();
             }
         });
         dialog.builder();

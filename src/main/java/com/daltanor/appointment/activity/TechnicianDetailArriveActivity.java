@@ -1,7 +1,6 @@
 package com.daltanor.appointment.activity;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -254,13 +253,6 @@ public class TechnicianDetailArriveActivity extends MvpBaseActivity<TechnicianDe
             @Override
             public void shareFriend() {
                 share2Friend(SHARE_MEDIA.WEIXIN);
-            }
-        });
-        // Dismissing the share dialog by any path also finishes this activity.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                finish();
             }
         });
         dialog.builder();

@@ -1,7 +1,6 @@
 package com.daltanor.appointment.dialog;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -16,14 +15,13 @@ public class ShareDialog {
     private Context context;
     private BottomSheetDialog mDialog;
     private DialogClickListener dialogClickListener;
-    private DialogInterface.OnDismissListener mOnDismissListener;
 
     public ShareDialog(Context context) {
         this.context = context;
     }
 
     /**
-     * Builds and shows the panel. The listeners set before this call are applied here.
+     * Builds and shows the panel. The click listener set before this call is used here.
      */
     public ShareDialog builder() {
         mDialog = new BottomSheetDialog(context);
@@ -38,7 +36,6 @@ public class ShareDialog {
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> cancle());
         mDialog.setContentView(view);
-        mDialog.setOnDismissListener(mOnDismissListener);
         mDialog.show();
         return this;
     }
@@ -56,16 +53,6 @@ public class ShareDialog {
             return mDialog.isShowing();
         } else {
             return false;
-        }
-    }
-
-    /**
-     * Kept until builder(), so it may be called before the panel exists.
-     */
-    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        this.mOnDismissListener = listener;
-        if (mDialog != null) {
-            mDialog.setOnDismissListener(listener);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.daltanor.appointment.Backend;
 import com.daltanor.appointment.OrderMaker;
 import com.daltanor.appointment.R;
+import com.daltanor.appointment.TextTaps;
 import com.daltanor.appointment.event.CouponSuccessEvent;
 import com.daltanor.appointment.model.CouponOrderListBean;
 import com.daltanor.appointment.net.HomeNet;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -26,6 +28,7 @@ import java.util.List;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +79,11 @@ public class CouponDetailActivityTest {
         TextView button = page.findViewById(R.id.tv_detail);
         assertEquals("免费领取", button.getText().toString());
         assertEquals("满100减20优惠券", ((TextView) page.findViewById(R.id.tv_coupon_title)).getText().toString());
+        // the share panel, cancelled, leaves the page open
+        page.findViewById(R.id.ll_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        TextTaps.settle();
+        assertFalse(page.isFinishing());
 
         button.performClick();
         Backend.await(() -> couponSuccess == 1);

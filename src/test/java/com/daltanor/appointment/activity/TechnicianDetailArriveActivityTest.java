@@ -23,6 +23,7 @@ import java.util.stream.Collectors;
 
 import static com.daltanor.appointment.TextTaps.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J25: the home-visit technician page: profile, services, and two life photos free of VIP. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +53,12 @@ public class TechnicianDetailArriveActivityTest {
         life.findViewHolderForAdapterPosition(2).itemView.performClick();
         Dialog vip = ShadowDialog.getLatestDialog();
         assertEquals("该功能仅限VIP会员使用，是否开通VIP？", ((TextView) vip.findViewById(R.id.tv_hint)).getText().toString());
+        vip.dismiss();
+
+        // the share panel, cancelled, leaves the page open
+        activity.findViewById(R.id.tv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        settle();
+        assertFalse(activity.isFinishing());
     }
 }
