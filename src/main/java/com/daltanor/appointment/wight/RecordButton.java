@@ -55,7 +55,8 @@ public class RecordButton extends AppCompatButton {
      */
     private int MIN_INTERVAL_TIME = 1000*15;
     /**
-     * 1000*60 = 60000 ms. onRecording finishes the recording once this is reached.
+     * 1000*60 = 60000 ms. onRecording stops the recording once this is reached; the release
+     * that follows finishes it.
      */
     private int MAX_INTERVAL_TIME = 1000*60;
     /**
@@ -133,7 +134,12 @@ public class RecordButton extends AppCompatButton {
             case MotionEvent.ACTION_CANCEL:
                 setText("按住录音");
                 LogUtils.d("结束录音:");
-                finishRecord();
+                // Released above the button, where the cancel prompt shows, the recording is dropped.
+                if (y < 0) {
+                    cancelRecord();
+                } else {
+                    finishRecord();
+                }
                 break;
         }
         // Always consumes the event, so the up and cancel events keep coming to this button.
@@ -165,8 +171,8 @@ public class RecordButton extends AppCompatButton {
         LogUtils.d(intervalTime);
         if (intervalTime < MIN_INTERVAL_TIME) {
             LogUtils.d("录音时间太短");
-            // Sends a second stop after 500 ms. This is harmless because stopRecording does
-            // nothing once mRecorder is null.
+            // Sends a second stop after 500 ms. A new press within that time removes it, so it
+            // never stops the next recording.
             volumeHandler.sendEmptyMessageDelayed(-100, 500);
             mStateIV.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_dialog_length_short));
             mStateTV.setText("录音时间太短");
@@ -211,6 +217,7 @@ public class RecordButton extends AppCompatButton {
 
 
     private void startRecording() {
+        volumeHandler.removeMessages(-100);
         // stopRecording nulls mRecorder, so each new press builds and wires up a new recorder.
         if (mRecorder == null) {
             mRecorder = new Mp3Recorder();
@@ -219,8 +226,9 @@ public class RecordButton extends AppCompatButton {
                 public void onRecording(int volume, double f) {
                     long intervalTime = System.currentTimeMillis() - startTime;
                     //超过最长录音时间自动结束
+                    // Stopped on the main thread; the release that follows reports the file once.
                     if (intervalTime >= MAX_INTERVAL_TIME) {
-                        finishRecord();
+                        volumeHandler.sendEmptyMessage(-100);
                     }
                 }
 

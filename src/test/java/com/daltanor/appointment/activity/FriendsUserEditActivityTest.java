@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import static com.daltanor.appointment.activity.FriendsEdit.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +158,20 @@ public class FriendsUserEditActivityTest {
         Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aVoiceRecordingReleasedAboveTheButtonIsDroppedWithoutAReport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FriendsUserEditActivity activity = FriendsEdit.open("13900000805");
+        Taps.click(row(activity, "语音签名"));
+        FriendsVoiceActivity voice = Robolectric.buildActivity(FriendsVoiceActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View button = voice.findViewById(R.id.btn_record);
+        ShadowToast.reset();
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 10, -50, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 10, -50, 0));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @After
