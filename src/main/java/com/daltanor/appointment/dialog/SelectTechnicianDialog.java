@@ -22,12 +22,14 @@ import java.util.List;
 
 /**
  * Bottom single-choice list of technicians. The list lives in the adapter from construction on,
- * so pages can be added with addData() before the dialog is first shown.
+ * so pages can be added with addData() before the dialog is first shown. A picked row is reported
+ * to the DialogClickListener.
  */
 public class SelectTechnicianDialog {
     private Context context;
     private AlertDialog alertDialog;
     private SelectTechnicianAdapter mAdapter;
+    private DialogClickListener dialogClickListener;
 
     public SelectTechnicianDialog(Context context) {
         this.context = context;
@@ -62,6 +64,9 @@ public class SelectTechnicianDialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mAdapter.checkPosi(position);
+                if (dialogClickListener != null) {
+                    dialogClickListener.selectPosition(mAdapter.getData().get(position));
+                }
             }
         });
         tvNoData.setVisibility(mAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
@@ -74,6 +79,14 @@ public class SelectTechnicianDialog {
 
     public void cancle() {
         alertDialog.cancel();
+    }
+
+    public void setDialogClickListener(DialogClickListener dialogClickListener) {
+        this.dialogClickListener = dialogClickListener;
+    }
+
+    public interface DialogClickListener {
+        void selectPosition(TechnicianBean technicianBean);
     }
 
     /**
