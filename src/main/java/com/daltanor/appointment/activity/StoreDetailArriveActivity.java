@@ -244,10 +244,11 @@ public class StoreDetailArriveActivity extends MvpBaseActivity<StoreDetailView, 
                     ServiceHelper.loginDialog(this);
                     return;
                 }
-                // The platform's service number, as the config stored it; with none the tap does nothing.
-                String chatSeverNumber = SPUtil.getString(this, "chat_service_number_key");
-                if (!TextUtils.isEmpty(chatSeverNumber)) {
-                    new CallPhoneDialog(this, chatSeverNumber).builder().show();
+                // The platform's service number, as the config stored it. With none stored, the
+                // tap does nothing.
+                String serviceNumber = SPUtil.getString(this, "chat_service_number_key");
+                if (!TextUtils.isEmpty(serviceNumber)) {
+                    new CallPhoneDialog(this, serviceNumber).builder().show();
                 }
                 break;
         }
